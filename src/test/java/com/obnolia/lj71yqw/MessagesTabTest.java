@@ -1,0 +1,95 @@
+package com.obnolia.lj71yqw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obnolia.lj71yqw.activity.ChatActivity;
+import com.obnolia.lj71yqw.activity.MainActivity;
+import com.obnolia.lj71yqw.model.MessageModel;
+import com.obnolia.lj71yqw.model.UserModel;
+
+import io.realm.Realm;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabTest {
+
+    private final Realm realm = Realm.getDefaultInstance();
+
+    /** Job 9: the system header and the user's chats with last message and time; rows open their chats; refresh on resume. */
+    @Test
+    public void messagesTab() {
+        Jobs.server();
+        Jobs.login(1001, "13800000001", "me");
+        user(20001, "Tom");
+        user(20002, "Ann");
+        ChatActivity chat = chatWith(20001);
+        ((EditText) chat.findViewById(R.id.sendEt)).setText("hello");
+        Jobs.click(chat.findViewById(R.id.sendTv));
+        MessageModel message = realm.where(MessageModel.class).findFirst();
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Jobs.click(main.findViewById(R.id.messageLl));
+        RecyclerView list = main.findViewById(R.id.mRlv);
+        assertEquals(2, Jobs.rows(list));
+        assertEquals("系统消息", text(list.getChildAt(0), R.id.nameTv));
+        View row = list.getChildAt(1);
+        assertEquals("Tom", text(row, R.id.nameTv));
+        assertEquals("hello", text(row, R.id.recordTv));
+        String time = new SimpleDateFormat("MM-dd HH:mm").format(new Date(message.getCreateTime()));
+        assertEquals(time, text(row, R.id.timeTv));
+
+        Jobs.click(list.getChildAt(0));
+        assertTrue(started().getBooleanExtra("systemMessage", false));
+        Jobs.click(row);
+        assertEquals(20001, started().getLongExtra("toUserId", -1));
+
+        controller.pause();
+        chatWith(20002);
+        controller.resume();
+        Jobs.idle();
+        assertEquals(3, Jobs.rows(list));
+        assertEquals("Ann", text(list.getChildAt(2), R.id.nameTv));
+        Jobs.click(list.getChildAt(2));
+        assertEquals(20002, started().getLongExtra("toUserId", -1));
+    }
+
+    private void user(long id, String name) {
+        realm.beginTransaction();
+        UserModel user = realm.createObject(UserModel.class);
+        user.setId(id);
+        user.setName(name);
+        realm.commitTransaction();
+    }
+
+    private static ChatActivity chatWith(long id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("toUserId", id);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    private static Intent started() {
+        Intent intent = Jobs.nextStarted();
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,64 @@
+package com.obnolia.lj71yqw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obnolia.lj71yqw.activity.EditInfoActivity;
+import com.obnolia.lj71yqw.activity.MainActivity;
+import com.obnolia.lj71yqw.fragment.MyFragment;
+import com.obnolia.lj71yqw.verificationCode.RegisterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+
+    /** Job 12: own profile and version, edit, feedback (blank refused), quit to the login screen. */
+    @Test
+    public void myTabShowsTheOwnerAndItsActions() {
+        Jobs.server();
+        Jobs.login(1001, "13500000001", "Ann");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Jobs.click(main.findViewById(R.id.myLl));
+        View my = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            my = fragment instanceof MyFragment ? fragment.getView() : my;
+        }
+        assertEquals("Ann", text(my, R.id.nameTv));
+        assertEquals("sign of Ann", text(my, R.id.signTv));
+        assertEquals("1.0.0", text(my, R.id.versionTv));
+
+        Jobs.click(my.findViewById(R.id.editInfoTv));
+        assertEquals(EditInfoActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+
+        Jobs.click(my.findViewById(R.id.feedbackRl));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Jobs.click(dialog.findViewById(R.id.okBtn));
+        assertEquals("请输入反馈！", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.contentEt)).setText("nice");
+        Jobs.click(dialog.findViewById(R.id.okBtn));
+        assertEquals("反馈成功！", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+
+        Jobs.click(my.findViewById(R.id.quitRl));
+        assertEquals(RegisterActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
