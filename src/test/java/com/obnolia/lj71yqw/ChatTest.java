@@ -1,5 +1,7 @@
 package com.obnolia.lj71yqw;
 
+import static com.obnolia.lj71yqw.Jobs.text;
+import static com.obnolia.lj71yqw.Jobs.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obnolia.lj71yqw.activity.ChatActivity;
 import com.obnolia.lj71yqw.model.ChatModel;
@@ -34,7 +35,7 @@ public class ChatTest {
         Jobs.login(1001, "13800000001", "me");
         user(20001, "Tom");
         ChatActivity chat = chatWith(20001);
-        assertEquals("Tom", text(chat, R.id.nameTv));
+        assertEquals("Tom", text(chat.getWindow().getDecorView(), R.id.nameTv));
         ChatModel model = realm.where(ChatModel.class).equalTo("userId", 1001).equalTo("toUserId", 20001).findFirst();
         assertEquals(1, realm.where(ChatModel.class).findAll().size());
 
@@ -52,7 +53,7 @@ public class ChatTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.rightMessage).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.leftMessage).getVisibility());
         assertEquals("hello", text(row, R.id.rightContentTv));
-        assertEquals("", text(chat, R.id.sendEt));
+        assertEquals("", text(chat.getWindow().getDecorView(), R.id.sendEt));
 
         chatWith(20001);
         assertEquals(1, realm.where(ChatModel.class).findAll().size());
@@ -64,7 +65,7 @@ public class ChatTest {
         Jobs.login(1001, "13800000001", "me");
         system();
         ChatActivity chat = system();
-        assertEquals("系统消息", text(chat, R.id.nameTv));
+        assertEquals("系统消息", text(chat.getWindow().getDecorView(), R.id.nameTv));
         assertEquals(View.GONE, chat.findViewById(R.id.sendRl).getVisibility());
         View row = row(chat, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.leftMessage).getVisibility());
@@ -93,14 +94,6 @@ public class ChatTest {
         assertEquals("c", realm.where(MessageModel.class).equalTo("id", 2003).findFirst().getContent());
     }
 
-    private void user(long id, String name) {
-        realm.beginTransaction();
-        UserModel user = realm.createObject(UserModel.class);
-        user.setId(id);
-        user.setName(name);
-        realm.commitTransaction();
-    }
-
     private static ChatActivity chatWith(long id) {
         return start(new Intent().putExtra("toUserId", id));
     }
@@ -123,10 +116,5 @@ public class ChatTest {
         RecyclerView list = chat.findViewById(R.id.cRlv);
         assertTrue(Jobs.rows(list) > index);
         return list.getChildAt(index);
-    }
-
-    private static String text(Object root, int id) {
-        View view = root instanceof View ? (View) root : ((ChatActivity) root).getWindow().getDecorView();
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

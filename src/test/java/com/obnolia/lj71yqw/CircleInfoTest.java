@@ -1,5 +1,6 @@
 package com.obnolia.lj71yqw;
 
+import static com.obnolia.lj71yqw.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obnolia.lj71yqw.activity.ChatActivity;
 import com.obnolia.lj71yqw.activity.CircleInfoActivity;
@@ -46,10 +46,6 @@ public class CircleInfoTest {
         form.put("sign", MD5.getMessageDigest(MD5.getSign(phone, "r1", time, 86).getBytes()).toUpperCase());
         Object data = RetrofitUtil.getInstance().getBaseApi().getCircleList(form).blockingFirst().getData();
         return GsonUtil.GsonToList(GsonUtil.GsonToString(data), CircleListRespone.class).get(0);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Job 11: the post page shows the author, text and image, reports, adds a comment (blank refused) and chats with the author. */

@@ -1,10 +1,10 @@
 package com.obnolia.lj71yqw;
 
+import static com.obnolia.lj71yqw.Jobs.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import appserver.AppServer;
 import com.google.gson.Gson;
@@ -42,10 +42,6 @@ public class DiscoverTest {
         RecyclerView list = activity.findViewById(R.id.dRlv);
         Jobs.waitFor(() -> list.getAdapter().getItemCount() == 30);
         return activity;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static int count(Class<? extends io.realm.RealmObject> type) {

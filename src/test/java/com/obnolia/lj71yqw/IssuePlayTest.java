@@ -1,5 +1,6 @@
 package com.obnolia.lj71yqw;
 
+import static com.obnolia.lj71yqw.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obnolia.lj71yqw.activity.IssuePlayActivity;
 import com.obnolia.lj71yqw.activity.MainActivity;
@@ -34,10 +34,6 @@ public class IssuePlayTest {
 
     private static List<DisCoverModel> plays() {
         return Realm.getDefaultInstance().where(DisCoverModel.class).findAll();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Job 5: a chosen type and its text are stored as the current user's play, which the discover tab then shows. */

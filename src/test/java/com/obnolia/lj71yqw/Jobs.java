@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 
 import appserver.AppServer;
@@ -50,6 +51,21 @@ public final class Jobs {
         realm.commitTransaction();
         UserUtil.setUser(phone);
         return user;
+    }
+
+    /** Stores a user of the server's kind (not an owner). */
+    public static UserModel user(long id, String name) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        UserModel user = realm.createObject(UserModel.class);
+        user.setId(id);
+        user.setName(name);
+        realm.commitTransaction();
+        return user;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     public static void idle() {

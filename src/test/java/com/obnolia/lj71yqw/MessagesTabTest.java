@@ -1,5 +1,7 @@
 package com.obnolia.lj71yqw;
 
+import static com.obnolia.lj71yqw.Jobs.text;
+import static com.obnolia.lj71yqw.Jobs.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,12 +9,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obnolia.lj71yqw.activity.ChatActivity;
 import com.obnolia.lj71yqw.activity.MainActivity;
 import com.obnolia.lj71yqw.model.MessageModel;
-import com.obnolia.lj71yqw.model.UserModel;
 
 import io.realm.Realm;
 
@@ -70,14 +70,6 @@ public class MessagesTabTest {
         assertEquals(20002, started().getLongExtra("toUserId", -1));
     }
 
-    private void user(long id, String name) {
-        realm.beginTransaction();
-        UserModel user = realm.createObject(UserModel.class);
-        user.setId(id);
-        user.setName(name);
-        realm.commitTransaction();
-    }
-
     private static ChatActivity chatWith(long id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("toUserId", id);
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
@@ -87,9 +79,5 @@ public class MessagesTabTest {
         Intent intent = Jobs.nextStarted();
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

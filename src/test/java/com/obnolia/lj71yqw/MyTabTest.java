@@ -1,5 +1,6 @@
 package com.obnolia.lj71yqw;
 
+import static com.obnolia.lj71yqw.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obnolia.lj71yqw.activity.EditInfoActivity;
 import com.obnolia.lj71yqw.activity.MainActivity;
@@ -56,9 +56,5 @@ public class MyTabTest {
         Jobs.click(my.findViewById(R.id.quitRl));
         assertEquals(RegisterActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
