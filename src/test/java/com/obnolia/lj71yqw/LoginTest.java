@@ -2,6 +2,7 @@ package com.obnolia.lj71yqw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -37,6 +38,10 @@ public class LoginTest {
         TextView title = activity.findViewById(R.id.title);
         assertNotNull(title);
         assertEquals("手机号登录", title.getText().toString());
+        TextView check = activity.findViewById(R.id.checkTv);
+        int unselected = check.getCurrentTextColor();
+        Jobs.click(check);
+        assertNotEquals(unselected, check.getCurrentTextColor());
     }
 
     /** Job 1: a new phone, its code from the server, leads to profile setup; a known phone to main. */

@@ -71,6 +71,7 @@ public class PlazaTest {
         assertEquals(View.VISIBLE, image.findViewById(R.id.circleIv).getVisibility());
         assertEquals("周末有人一起去爬山吗？", ((TextView) text.findViewById(R.id.contentTv)).getText().toString());
         assertEquals(View.GONE, text.findViewById(R.id.circleIv).getVisibility());
+        assertEquals(0, text.findViewById(R.id.cCv).getHeight());
         Jobs.click(text.findViewById(R.id.likeTv));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         Jobs.click(list.getChildAt(2));
