@@ -31,10 +31,7 @@ public class LoginTest {
 
     @Test
     public void launcherOpensTheLoginScreen() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        Activity activity = launch();
         TextView title = activity.findViewById(R.id.title);
         assertNotNull(title);
         assertEquals("手机号登录", title.getText().toString());
