@@ -75,6 +75,14 @@ public class ChatTest {
         assertEquals(1, realm.where(MessageModel.class).findAll().size());
     }
 
+    /** Fault: a chat opened for a user that is not stored closes instead of crashing, and makes no chat. */
+    @Test
+    public void unknownUserClosesTheChat() {
+        Jobs.login(1001, "13800000001", "me");
+        assertTrue(chatWith(20009).isFinishing());
+        assertEquals(0, realm.where(ChatModel.class).findAll().size());
+    }
+
     /** Rule: chat ids are 500 + chats stored, message ids 2000 + messages stored (the welcome one counted). */
     @Test
     public void idRules() {

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,5 +84,17 @@ public class CircleInfoTest {
         Intent chat = Jobs.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(20003, chat.getLongExtra("toUserId", -1));
+    }
+
+    /** Fault: an author whose sex is not given is stored on the avatar tap, and the chat opens. */
+    @Test
+    public void authorWithoutSexOpensChat() {
+        Jobs.login(1001, "13800000005", "me");
+        CircleListRespone post = GsonUtil.GsonToList("[{\"circleVo\":{\"id\":9},\"userVo\":{\"userId\":20099,\"nick\":\"Kim\"}}]", CircleListRespone.class).get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleInfoActivity.class).putExtra("data", post);
+        CircleInfoActivity activity = Robolectric.buildActivity(CircleInfoActivity.class, intent).setup().get();
+        Jobs.click(activity.findViewById(R.id.headCiv));
+        assertEquals("Kim", Realm.getDefaultInstance().where(UserModel.class).equalTo("id", 20099L).findFirst().getName());
+        assertEquals(20099, Jobs.nextStarted().getLongExtra("toUserId", -1));
     }
 }

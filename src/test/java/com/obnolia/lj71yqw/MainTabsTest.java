@@ -18,9 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
+
+    private static final int[] TABS = {R.id.plazaLl, R.id.messageLl, R.id.myLl, R.id.discoverLl};
+    private static final int[] LABELS = {R.id.plazaTv, R.id.messageTv, R.id.myTv, R.id.discoverTv};
+    private static final Class<?>[] SHOWN = {PlazaFragment.class, MessageFragment.class, MyFragment.class, DisCoverFragment.class};
 
     /** Job 3: each tab shows its fragment alone and colours its label. */
     @Test
@@ -28,25 +33,40 @@ public class MainTabsTest {
         Jobs.server();
         Jobs.login(1001, "13600000001", "Ann");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] tabs = {R.id.plazaLl, R.id.messageLl, R.id.myLl, R.id.discoverLl};
-        int[] labels = {R.id.plazaTv, R.id.messageTv, R.id.myTv, R.id.discoverTv};
-        Class<?>[] shown = {PlazaFragment.class, MessageFragment.class, MyFragment.class, DisCoverFragment.class};
-        for (int t = 0; t < tabs.length; t++) {
-            Jobs.click(main.findViewById(tabs[t]));
-            int visible = 0;
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (!Arrays.asList(shown).contains(fragment.getClass())) {
-                    continue;
-                }
-                boolean chosen = fragment.getClass() == shown[t];
-                assertEquals(fragment.getClass().getSimpleName(), chosen, fragment.isAdded() && !fragment.isHidden());
-                visible += chosen ? 1 : 0;
+        for (int t = 0; t < TABS.length; t++) {
+            Jobs.click(main.findViewById(TABS[t]));
+            assertShown(main, t);
+        }
+    }
+
+    /** Fault: a recreated screen keeps the restored tabs, shows the chosen one alone and switches on from it. */
+    @Test
+    public void recreationKeepsOneSetOfTabs() {
+        Jobs.server();
+        Jobs.login(1001, "13600000001", "Ann");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Jobs.click(controller.get().findViewById(TABS[0]));
+        controller.recreate();
+        Jobs.idle();
+        assertShown(controller.get(), 0);
+        Jobs.click(controller.get().findViewById(TABS[1]));
+        assertShown(controller.get(), 1);
+    }
+
+    private static void assertShown(MainActivity main, int t) {
+        int visible = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!Arrays.asList(SHOWN).contains(fragment.getClass())) {
+                continue;
             }
-            assertEquals(1, visible);
-            for (int l = 0; l < labels.length; l++) {
-                int colour = ((TextView) main.findViewById(tabs[l]).findViewById(labels[l])).getCurrentTextColor();
-                assertEquals(Color.parseColor(l == t ? "#FE8900" : "#1E1E1E"), colour);
-            }
+            boolean chosen = fragment.getClass() == SHOWN[t];
+            assertEquals(fragment.getClass().getSimpleName(), chosen, fragment.isAdded() && !fragment.isHidden());
+            visible += chosen ? 1 : 0;
+        }
+        assertEquals(1, visible);
+        for (int l = 0; l < LABELS.length; l++) {
+            int colour = ((TextView) main.findViewById(TABS[l]).findViewById(LABELS[l])).getCurrentTextColor();
+            assertEquals(Color.parseColor(l == t ? "#FE8900" : "#1E1E1E"), colour);
         }
     }
 }

@@ -17,6 +17,10 @@ import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
 import com.obnolia.lj71yqw.activity.CircleInfoActivity;
 import com.obnolia.lj71yqw.activity.MainActivity;
 import com.obnolia.lj71yqw.model.CircleListRespone;
+import com.obnolia.lj71yqw.utils.GsonUtil;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +89,64 @@ public class PlazaTest {
         assertTrue(refresh.isRefreshing());
         Jobs.waitFor(() -> !refresh.isRefreshing());
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    private static RecyclerView plaza(MainActivity activity) {
+        Jobs.click(activity.findViewById(R.id.plazaLl));
+        return activity.findViewById(R.id.pRlv);
+    }
+
+    /** Faults: a post with an empty resource list shows as text, and a row that showed a text post shows the next post's image. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void rowsBindEmptyResourcesAndReusedImageRows() {
+        Jobs.login(1001, "13800000004", "me");
+        Jobs.server();
+        RecyclerView list = plaza(Robolectric.buildActivity(MainActivity.class).setup().get());
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        BGARecyclerViewAdapter<CircleListRespone> adapter = (BGARecyclerViewAdapter<CircleListRespone>) list.getAdapter();
+        String author = "\"userVo\":{\"userId\":20001}";
+        adapter.setData(GsonUtil.GsonToList("[{\"circleVo\":{\"id\":1,\"resourceType\":0}," + author + "}]", CircleListRespone.class));
+        assertEquals(1, Jobs.rows(list));
+        adapter.setData(GsonUtil.GsonToList("[{\"circleVo\":{\"id\":2,\"resourceType\":1}," + author + ",\"circleResourceVos\":[{\"url\":\"http://img.invalid/c1.jpg\"}]},"
+                + "{\"circleVo\":{\"id\":3,\"resourceType\":1}," + author + ",\"circleResourceVos\":[]}]", CircleListRespone.class));
+        assertEquals(2, Jobs.rows(list));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.circleIv).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.circleIv).getVisibility());
+    }
+
+    /** Fault: a failed list request stops the refresh and says so. */
+    @Test
+    public void failedRefreshStopsAndTells() throws Exception {
+        Jobs.login(1001, "13800000004", "me");
+        Jobs.server().stop();
+        Jobs.server = null;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        plaza(activity);
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refreshSrl);
+        ShadowToast.reset();
+        pull(refresh);
+        assertTrue(refresh.isRefreshing());
+        Jobs.waitFor(() -> !refresh.isRefreshing());
+        assertEquals("网络错误，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Fault: a list request still running when the plaza is left does not reach it afterwards. */
+    @Test
+    public void leavingWhileLoadingDropsTheAnswer() {
+        Jobs.login(1001, "13800000004", "me");
+        Jobs.server();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            RecyclerView list = plaza(controller.get());
+            controller.pause().stop().destroy();
+            io.triggerActions();
+            Jobs.idle();
+            assertEquals(0, list.getAdapter().getItemCount());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.obnolia.lj71yqw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +45,12 @@ public class UserInfoTest {
         assertEquals(2002, chat.getLongExtra("toUserId", -1));
         Jobs.click(activity.findViewById(R.id.editInfoTv));
         assertEquals("举报成功！我们会尽快进行处理", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Fault: the user page for an id that is not stored closes instead of crashing. */
+    @Test
+    public void unknownUserClosesThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("id", 2009L);
+        assertTrue(Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get().isFinishing());
     }
 }

@@ -84,9 +84,12 @@ public class ChatActivity extends AppCompatActivity {
         setContentView(R.layout.activity_chat);
         // Binding has to come before initData, which writes to nameTv and sendRl.
         ButterKnife.bind(this);
-        // initData must run before initView, which queries messages by chatModel's id.
+        // initData must run before initView, which queries messages by chatModel's id. initData
+        // finishes the screen when the user to chat with is not stored.
         initData();
-        initView();
+        if (!isFinishing()) {
+            initView();
+        }
     }
 
     private void initData() {
@@ -137,11 +140,14 @@ public class ChatActivity extends AppCompatActivity {
             //如果不是系统消息，则需要根据传过来的 id 查找对应的用户，
             //以及和这个用户的聊天记录。之前没有聊天的话就要创建新的聊天记录。
             sendRl.setVisibility(View.VISIBLE);
-            // toUserId is -1 when no extra was passed.
+            // toUserId is -1 when no extra was passed. With no stored user there is no one to chat
+            // with, so the screen closes.
             userModel = realm.where(UserModel.class).equalTo("id", toUserId).findFirst();
-            if (userModel != null) {
-                nameTv.setText(userModel.getName());
+            if (userModel == null) {
+                finish();
+                return;
             }
+            nameTv.setText(userModel.getName());
 
 
             // The chat is keyed on (current user, toUser) in that order, so a chat stored the

@@ -93,7 +93,7 @@ public class CircleInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ciecle_info);
         ButterKnife.bind(this);
-        // Realm has to be open before initView queries the comments.
+        // Realm has to be open before initView queries the comments; onDestroy closes it.
         realm = Realm.getDefaultInstance();
         circleListRespone = (CircleListRespone) getIntent().getSerializableExtra("data");
         initView();
@@ -134,7 +134,9 @@ public class CircleInfoActivity extends AppCompatActivity {
                         userModel.setHeadUrl(userVo.getFace());
                         userModel.setAddress(userVo.getCity());
                         userModel.setAge(userVo.getAge());
-                        userModel.setGender(userVo.getSex().byteValue());
+                        if (userVo.getSex() != null) {
+                            userModel.setGender(userVo.getSex().byteValue());
+                        }
                         userModel.setId(userVo.getUserId());
                         realm.commitTransaction();
                         ChatActivity.jump(CircleInfoActivity.this, userVo.getUserId());
@@ -212,6 +214,12 @@ public class CircleInfoActivity extends AppCompatActivity {
                 dialog.show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
 

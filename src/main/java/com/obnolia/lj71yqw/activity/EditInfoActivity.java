@@ -242,6 +242,7 @@ public class EditInfoActivity extends AppCompatActivity {
                 user.setHeadUrl(headPath);
                 user.setName(nick);
                 realm.commitTransaction();
+                realm.close();
 
                 finish();
                 break;

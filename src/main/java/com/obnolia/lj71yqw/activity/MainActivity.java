@@ -83,10 +83,26 @@ public class MainActivity extends AppCompatActivity {
         myFragment = new MyFragment();
 
         fragments = new Fragment[]{disCoverFragment, plazaFragment, messageFragment, myFragment};
+        // After a recreation the added tabs come back from the saved state under their index tags.
+        // They take the place of the new ones, the one not hidden becomes lastFragment, and its
+        // click colours its label again.
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+                if (!restored.isHidden()) {
+                    lastFragment = i;
+                }
+            }
+        }
+        if (fragments[0].isAdded()) {
+            onViewClicked(new View[]{discoverLl, plazaLl, messageLl, myLl}[lastFragment]);
+            return;
+        }
         // Only the first tab is added at start. The other tabs are added the first time they are
         // picked.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.mFl, fragments[0])
+                .add(R.id.mFl, fragments[0], "0")
                 .show(disCoverFragment).commit();
         lastFragment = 0;
     }
@@ -102,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
         // Adding a fragment that is already added makes FragmentManager throw, so each tab is
         // added only once.
         if (!fragments[index].isAdded())
-            transaction.add(R.id.mFl, fragments[index]);
+            transaction.add(R.id.mFl, fragments[index], "" + index);
         transaction.show(fragments[index]).commitAllowingStateLoss();
     }
 

@@ -89,7 +89,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        // This Realm instance serves the query and write in the finish branch.
+        // This Realm instance serves the query and write in the finish branch; onDestroy closes it.
         realm = Realm.getDefaultInstance();
         phone = getIntent().getStringExtra("phone");
     }
@@ -208,6 +208,12 @@ public class RegisterActivity extends AppCompatActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override

@@ -71,6 +71,11 @@ public class UserInfoActivity extends AppCompatActivity {
         // The first UserModel whose id matches is used. Its fields are read straight from the
         // query result.
         userModel = realm.where(UserModel.class).equalTo("id", id).findFirst();
+        // With no stored user for this id there is nothing to show, so the screen closes.
+        if (userModel == null) {
+            finish();
+            return;
+        }
         nameTv.setText(userModel.getName());
         signTv.setText(userModel.getSign());
         // Gender 1 shows the boy icon, and any other value shows the girl icon.
@@ -90,5 +95,11 @@ public class UserInfoActivity extends AppCompatActivity {
                 Toast.makeText(this, "举报成功！我们会尽快进行处理", Toast.LENGTH_SHORT).show();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -224,7 +225,9 @@ public class DisCoverFragment extends Fragment implements BGAOnRVItemClickListen
                                 user.setName(list.get(i).getNick());
                                 user.setHeadUrl(list.get(i).getFace());
                                 user.setBackground(list.get(i).getFace());
-                                user.setGender(list.get(i).getSex().byteValue());
+                                if (list.get(i).getSex() != null) {
+                                    user.setGender(list.get(i).getSex().byteValue());
+                                }
                                 user.setAge(list.get(i).getAge());
                                 user.setSign(list.get(i).getPro() + list.get(i).getCity());
 
@@ -257,12 +260,13 @@ public class DisCoverFragment extends Fragment implements BGAOnRVItemClickListen
                                 r.commitTransaction();
                             }
                             disCoverAdapter.setData(r.where(DisCoverModel.class).findAll());
+                            r.close();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -277,6 +281,7 @@ public class DisCoverFragment extends Fragment implements BGAOnRVItemClickListen
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        realm.close();
     }
 
     @OnClick({R.id.allRl, R.id.wzRl, R.id.cjRl, R.id.lmRl, R.id.zrcpRl, R.id.playTv})

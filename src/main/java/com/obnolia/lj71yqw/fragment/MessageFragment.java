@@ -143,6 +143,9 @@ public class MessageFragment extends Fragment implements BGAOnRVItemClickListene
                 String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((new Date(messageModel.getCreateTime())));
                 // keep only "MM-dd HH:mm"
                 helper.setText(R.id.timeTv, format.substring(5, format.length() - 3));
+            } else {
+                helper.setText(R.id.recordTv, "");
+                helper.setText(R.id.timeTv, "");
             }
         }
     }

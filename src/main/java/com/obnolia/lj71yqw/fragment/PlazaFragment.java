@@ -44,6 +44,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +66,9 @@ public class PlazaFragment extends Fragment implements BGAOnItemChildClickListen
     private Context context;
     private PlazaAdapter plazaAdapter;
     Unbinder unbinder;
+    // The list requests of this view; onDestroyView cancels those still running before the
+    // views go.
+    private CompositeDisposable requests = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -140,7 +144,7 @@ public class PlazaFragment extends Fragment implements BGAOnItemChildClickListen
                 .subscribe(new Observer<NetWordResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        requests.add(d);
                     }
 
                     @Override
@@ -152,7 +156,8 @@ public class PlazaFragment extends Fragment implements BGAOnItemChildClickListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        refreshSrl.setRefreshing(false);
+                        Toast.makeText(context, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -165,6 +170,7 @@ public class PlazaFragment extends Fragment implements BGAOnItemChildClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requests.clear();
         unbinder.unbind();
     }
 
@@ -225,11 +231,13 @@ public class PlazaFragment extends Fragment implements BGAOnItemChildClickListen
                 helper.setVisibility(R.id.contentTv, View.GONE);
             }
 
-            if(item.getCircleResourceVos()!= null){
+            if(item.getCircleResourceVos()!= null && !item.getCircleResourceVos().isEmpty()){
                 if (item.getCircleResourceVos().get(0) != null) {
                     helper.setVisibility(R.id.cCv, item.getCircleVo().getResourceType() == 1 ? View.VISIBLE : View.GONE);
                     ImageView circleIv = helper.getView(R.id.circleIv);
                     if (item.getCircleVo().getResourceType() == 1) {
+                        // A reused row may have hidden the image for a post without resources.
+                        circleIv.setVisibility(View.VISIBLE);
                         Glide.with(context).load(item.getCircleResourceVos().get(0).getUrl()).into(circleIv);
                     } else {
                         helper.setVisibility(R.id.cCv, View.GONE);
