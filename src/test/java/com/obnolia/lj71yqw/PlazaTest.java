@@ -42,6 +42,11 @@ public class PlazaTest {
         return ((CircleListRespone) next.getSerializableExtra("data")).getCircleVo().getId();
     }
 
+    private static RecyclerView plaza(MainActivity activity) {
+        Jobs.click(activity.findViewById(R.id.plazaLl));
+        return activity.findViewById(R.id.pRlv);
+    }
+
     private static void pull(ViewGroup view) throws Exception {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
@@ -65,8 +70,7 @@ public class PlazaTest {
         Jobs.login(1001, "13800000004", "me");
         Jobs.server();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Jobs.click(activity.findViewById(R.id.plazaLl));
-        RecyclerView list = activity.findViewById(R.id.pRlv);
+        RecyclerView list = plaza(activity);
         Jobs.waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals(12, Jobs.rows(list));
         View image = list.getChildAt(0);
@@ -89,11 +93,6 @@ public class PlazaTest {
         assertTrue(refresh.isRefreshing());
         Jobs.waitFor(() -> !refresh.isRefreshing());
         assertEquals(12, list.getAdapter().getItemCount());
-    }
-
-    private static RecyclerView plaza(MainActivity activity) {
-        Jobs.click(activity.findViewById(R.id.plazaLl));
-        return activity.findViewById(R.id.pRlv);
     }
 
     /** Faults: a post with an empty resource list shows as text, and a row that showed a text post shows the next post's image. */
