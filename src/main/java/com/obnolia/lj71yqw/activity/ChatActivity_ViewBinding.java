@@ -24,9 +24,9 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
   /**
    * The clicked views are kept here so unbind can detach their listeners.
    */
-  private View view2131230759;
+  private View backTvClickedView;
 
-  private View view2131230988;
+  private View sendTvClickedView;
 
   @UiThread
   public ChatActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
     View view;
     view = Utils.findRequiredView(source, R.id.backTv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.backTv, "field 'backTv'", TextView.class);
-    view2131230759 = view;
+    backTvClickedView = view;
     // DebouncingOnClickListener handles a rapid double tap only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
     target.sendEt = Utils.findRequiredViewAsType(source, R.id.sendEt, "field 'sendEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.sendTv, "field 'sendTv' and method 'onViewClicked'");
     target.sendTv = Utils.castView(view, R.id.sendTv, "field 'sendTv'", TextView.class);
-    view2131230988 = view;
+    sendTvClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,10 +74,10 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
 
     // Listeners are removed before the references are dropped, so the views stop holding the
     // activity.
-    view2131230759.setOnClickListener(null);
-    view2131230759 = null;
-    view2131230988.setOnClickListener(null);
-    view2131230988 = null;
+    backTvClickedView.setOnClickListener(null);
+    backTvClickedView = null;
+    sendTvClickedView.setOnClickListener(null);
+    sendTvClickedView = null;
 
     this.target = null;
   }

@@ -51,8 +51,8 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     // on save or a picker runs once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.backTv, "field 'backTv' and method 'onViewClicked'");
@@ -60,8 +60,8 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     backTvClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onViewClicked'");
@@ -69,8 +69,8 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     saveClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // headCiv gets no listener. Taps on the head image are handled by the editHead layout around
@@ -81,8 +81,8 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     editHeadClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.nickTv = Utils.findRequiredViewAsType(source, R.id.nickTv, "field 'nickTv'", TextView.class);
@@ -91,8 +91,8 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     nikeRlClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.genderTv = Utils.findRequiredViewAsType(source, R.id.genderTv, "field 'genderTv'", TextView.class);
@@ -101,8 +101,8 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     genderRlClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.signTv = Utils.findRequiredViewAsType(source, R.id.signTv, "field 'signTv'", TextView.class);
@@ -111,8 +111,8 @@ public class EditInfoActivity_ViewBinding<T extends EditInfoActivity> implements
     signRlClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // tLl is only used as the inflation parent for the dialogs.

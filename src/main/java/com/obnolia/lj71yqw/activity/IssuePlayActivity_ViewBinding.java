@@ -64,8 +64,8 @@ public class IssuePlayActivity_ViewBinding<T extends IssuePlayActivity> implemen
     // issue does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.secondLl = Utils.findRequiredViewAsType(source, R.id.secondLl, "field 'secondLl'", LinearLayout.class);
@@ -74,8 +74,8 @@ public class IssuePlayActivity_ViewBinding<T extends IssuePlayActivity> implemen
     backTvClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.nextTv, "field 'nextTv' and method 'onViewClicked'");
@@ -83,8 +83,8 @@ public class IssuePlayActivity_ViewBinding<T extends IssuePlayActivity> implemen
     nextTvClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // type1 to type9 share the same wiring. Each keeps its view so its listener can be removed
@@ -94,8 +94,8 @@ public class IssuePlayActivity_ViewBinding<T extends IssuePlayActivity> implemen
     type1ClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.type2, "field 'type2' and method 'onViewClicked'");
@@ -103,8 +103,8 @@ public class IssuePlayActivity_ViewBinding<T extends IssuePlayActivity> implemen
     type2ClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.type3, "field 'type3' and method 'onViewClicked'");
@@ -112,8 +112,8 @@ public class IssuePlayActivity_ViewBinding<T extends IssuePlayActivity> implemen
     type3ClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.type4, "field 'type4' and method 'onViewClicked'");
@@ -121,8 +121,8 @@ public class IssuePlayActivity_ViewBinding<T extends IssuePlayActivity> implemen
     type4ClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.type5, "field 'type5' and method 'onViewClicked'");
@@ -130,8 +130,8 @@ public class IssuePlayActivity_ViewBinding<T extends IssuePlayActivity> implemen
     type5ClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.type6, "field 'type6' and method 'onViewClicked'");
@@ -139,8 +139,8 @@ public class IssuePlayActivity_ViewBinding<T extends IssuePlayActivity> implemen
     type6ClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.type7, "field 'type7' and method 'onViewClicked'");
@@ -148,8 +148,8 @@ public class IssuePlayActivity_ViewBinding<T extends IssuePlayActivity> implemen
     type7ClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.type8, "field 'type8' and method 'onViewClicked'");
@@ -157,8 +157,8 @@ public class IssuePlayActivity_ViewBinding<T extends IssuePlayActivity> implemen
     type8ClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.type9, "field 'type9' and method 'onViewClicked'");
@@ -166,8 +166,8 @@ public class IssuePlayActivity_ViewBinding<T extends IssuePlayActivity> implemen
     type9ClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

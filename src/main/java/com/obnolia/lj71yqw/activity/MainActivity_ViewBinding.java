@@ -24,13 +24,13 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
    * These four fields keep the clickable views so unbind can remove their listeners after the
    * target's fields are cleared.
    */
-  private View view2131230821;
+  private View discoverLlClickedView;
 
-  private View view2131230945;
+  private View plazaLlClickedView;
 
-  private View view2131230899;
+  private View messageLlClickedView;
 
-  private View view2131230906;
+  private View myLlClickedView;
 
   @UiThread
   public MainActivity_ViewBinding(final T target, View source) {
@@ -43,43 +43,43 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.discoverTv = Utils.findRequiredViewAsType(source, R.id.discoverTv, "field 'discoverTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.discoverLl, "field 'discoverLl' and method 'onViewClicked'");
     target.discoverLl = Utils.castView(view, R.id.discoverLl, "field 'discoverLl'", LinearLayout.class);
-    view2131230821 = view;
+    discoverLlClickedView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before calling onViewClicked with the
     // clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.plazaTv = Utils.findRequiredViewAsType(source, R.id.plazaTv, "field 'plazaTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.plazaLl, "field 'plazaLl' and method 'onViewClicked'");
     target.plazaLl = Utils.castView(view, R.id.plazaLl, "field 'plazaLl'", LinearLayout.class);
-    view2131230945 = view;
+    plazaLlClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.messageTv = Utils.findRequiredViewAsType(source, R.id.messageTv, "field 'messageTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.messageLl, "field 'messageLl' and method 'onViewClicked'");
     target.messageLl = Utils.castView(view, R.id.messageLl, "field 'messageLl'", LinearLayout.class);
-    view2131230899 = view;
+    messageLlClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.myTv = Utils.findRequiredViewAsType(source, R.id.myTv, "field 'myTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.myLl, "field 'myLl' and method 'onViewClicked'");
     target.myLl = Utils.castView(view, R.id.myLl, "field 'myLl'", LinearLayout.class);
-    view2131230906 = view;
+    myLlClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
@@ -102,14 +102,14 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.myLl = null;
 
     // Removing the listeners stops the views from keeping a reference to the activity.
-    view2131230821.setOnClickListener(null);
-    view2131230821 = null;
-    view2131230945.setOnClickListener(null);
-    view2131230945 = null;
-    view2131230899.setOnClickListener(null);
-    view2131230899 = null;
-    view2131230906.setOnClickListener(null);
-    view2131230906 = null;
+    discoverLlClickedView.setOnClickListener(null);
+    discoverLlClickedView = null;
+    plazaLlClickedView.setOnClickListener(null);
+    plazaLlClickedView = null;
+    messageLlClickedView.setOnClickListener(null);
+    messageLlClickedView = null;
+    myLlClickedView.setOnClickListener(null);
+    myLlClickedView = null;
 
     this.target = null;
   }

@@ -27,15 +27,15 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
    * These five fields keep the clickable views so unbind can detach their listeners after the
    * target's fields are nulled.
    */
-  private View view2131230779;
+  private View cameraRlClickedView;
 
-  private View view2131230771;
+  private View boyTvClickedView;
 
-  private View view2131230852;
+  private View girlTvClickedView;
 
-  private View view2131230765;
+  private View bgIvClickedView;
 
-  private View view2131230842;
+  private View finishTvClickedView;
 
   @UiThread
   public RegisterActivity_ViewBinding(final T target, View source) {
@@ -46,13 +46,13 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.headCiv = Utils.findRequiredViewAsType(source, R.id.headCiv, "field 'headCiv'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.cameraRl, "field 'cameraRl' and method 'onViewClicked'");
     target.cameraRl = Utils.castView(view, R.id.cameraRl, "field 'cameraRl'", RelativeLayout.class);
-    view2131230779 = view;
+    cameraRlClickedView = view;
     // Every listener is debounced and passes the clicked view along, so onViewClicked switches on
     // its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // Labels and edit texts are only bound as fields and get no listener.
@@ -60,20 +60,20 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.nickEt = Utils.findRequiredViewAsType(source, R.id.nickEt, "field 'nickEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.boyTv, "field 'boyTv' and method 'onViewClicked'");
     target.boyTv = Utils.castView(view, R.id.boyTv, "field 'boyTv'", TextView.class);
-    view2131230771 = view;
+    boyTvClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.girlTv, "field 'girlTv' and method 'onViewClicked'");
     target.girlTv = Utils.castView(view, R.id.girlTv, "field 'girlTv'", TextView.class);
-    view2131230852 = view;
+    girlTvClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.ageTv = Utils.findRequiredViewAsType(source, R.id.ageTv, "field 'ageTv'", TextView.class);
@@ -81,22 +81,22 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.bgTv = Utils.findRequiredViewAsType(source, R.id.bgTv, "field 'bgTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bgIv, "field 'bgIv' and method 'onViewClicked'");
     target.bgIv = Utils.castView(view, R.id.bgIv, "field 'bgIv'", ImageView.class);
-    view2131230765 = view;
+    bgIvClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.signTv = Utils.findRequiredViewAsType(source, R.id.signTv, "field 'signTv'", TextView.class);
     target.signEt = Utils.findRequiredViewAsType(source, R.id.signEt, "field 'signEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.finishTv, "field 'finishTv' and method 'onViewClicked'");
     target.finishTv = Utils.castView(view, R.id.finishTv, "field 'finishTv'", TextView.class);
-    view2131230842 = view;
+    finishTvClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
@@ -124,16 +124,16 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
 
     // Clearing each listener drops the view's reference to the activity before the field is
     // released.
-    view2131230779.setOnClickListener(null);
-    view2131230779 = null;
-    view2131230771.setOnClickListener(null);
-    view2131230771 = null;
-    view2131230852.setOnClickListener(null);
-    view2131230852 = null;
-    view2131230765.setOnClickListener(null);
-    view2131230765 = null;
-    view2131230842.setOnClickListener(null);
-    view2131230842 = null;
+    cameraRlClickedView.setOnClickListener(null);
+    cameraRlClickedView = null;
+    boyTvClickedView.setOnClickListener(null);
+    boyTvClickedView = null;
+    girlTvClickedView.setOnClickListener(null);
+    girlTvClickedView = null;
+    bgIvClickedView.setOnClickListener(null);
+    bgIvClickedView = null;
+    finishTvClickedView.setOnClickListener(null);
+    finishTvClickedView = null;
 
     this.target = null;
   }

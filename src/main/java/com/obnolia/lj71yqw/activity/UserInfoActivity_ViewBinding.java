@@ -23,8 +23,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements Unbinder {
     protected T target;
 
-    private View view2131230824;
-    private View view2131230785;
+    private View editInfoTvClickedView;
+    private View chatRlClickedView;
 
     @UiThread
     public UserInfoActivity_ViewBinding(final T target, View source) {
@@ -37,25 +37,25 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
         target.signTv = Utils.findRequiredViewAsType(source, R.id.signTv, "field 'signTv'", TextView.class);
         View view;
         // editInfoTv is both a field and a click target, so the view is looked up once, cast for
-        // the field, and kept in view2131230824 so unbind can detach its listener.
+        // the field, and kept in editInfoTvClickedView so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.editInfoTv, "field 'editInfoTv' and method 'onViewClicked'");
         target.editInfoTv = Utils.castView(view, R.id.editInfoTv, "field 'editInfoTv'", TextView.class);
-        view2131230824 = view;
+        editInfoTvClickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         // chatRl shares onViewClicked with editInfoTv, so the target has to tell the two apart by
         // view id.
         view = Utils.findRequiredView(source, R.id.chatRl, "field 'chatRl' and method 'onViewClicked'");
         target.chatRl = Utils.castView(view, R.id.chatRl, "field 'chatRl'", RelativeLayout.class);
-        view2131230785 = view;
+        chatRlClickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         target.tLl = Utils.findRequiredViewAsType(source, R.id.tLl, "field 'tLl'", LinearLayout.class);
@@ -80,10 +80,10 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
 
         // Clearing the listeners stops the views from holding the anonymous listeners, which
         // capture target.
-        view2131230824.setOnClickListener(null);
-        view2131230824 = null;
-        view2131230785.setOnClickListener(null);
-        view2131230785 = null;
+        editInfoTvClickedView.setOnClickListener(null);
+        editInfoTvClickedView = null;
+        chatRlClickedView.setOnClickListener(null);
+        chatRlClickedView = null;
 
         // This is cleared last because the null check above reads it.
         this.target = null;

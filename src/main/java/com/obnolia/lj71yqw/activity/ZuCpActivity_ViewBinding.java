@@ -20,8 +20,8 @@ import com.obnolia.lj71yqw.R;
 public class ZuCpActivity_ViewBinding<T extends ZuCpActivity> implements Unbinder {
     protected T target;
 
-    private View view2131230759;
-    private View view2131230761;
+    private View backTvClickedView;
+    private View baomingClickedView;
 
     @UiThread
     public ZuCpActivity_ViewBinding(final T target, View source) {
@@ -34,20 +34,20 @@ public class ZuCpActivity_ViewBinding<T extends ZuCpActivity> implements Unbinde
         view = Utils.findRequiredView(source, R.id.backTv, "field 'backTv' and method 'onViewClicked'");
         target.backTv = Utils.castView(view, R.id.backTv, "field 'backTv'", TextView.class);
         // The view is kept so unbind can detach the listener even after target.backTv is nulled.
-        view2131230759 = view;
+        backTvClickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.baoming, "field 'baoming' and method 'onViewClicked'");
         target.baoming = Utils.castView(view, R.id.baoming, "field 'baoming'", RelativeLayout.class);
-        view2131230761 = view;
+        baomingClickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }
@@ -63,10 +63,10 @@ public class ZuCpActivity_ViewBinding<T extends ZuCpActivity> implements Unbinde
         target.backTv = null;
         target.baoming = null;
 
-        view2131230759.setOnClickListener(null);
-        view2131230759 = null;
-        view2131230761.setOnClickListener(null);
-        view2131230761 = null;
+        backTvClickedView.setOnClickListener(null);
+        backTvClickedView = null;
+        baomingClickedView.setOnClickListener(null);
+        baomingClickedView = null;
 
         // This is cleared last because the null check reads it.
         this.target = null;

@@ -16,17 +16,17 @@ import com.obnolia.lj71yqw.R;
 public class DisCoverFragment_ViewBinding<T extends DisCoverFragment> implements Unbinder {
   protected T target;
 
-  private View view2131230754;
+  private View allRlClickedView;
 
-  private View view2131231075;
+  private View wzRlClickedView;
 
-  private View view2131230791;
+  private View cjRlClickedView;
 
-  private View view2131230891;
+  private View lmRlClickedView;
 
-  private View view2131231079;
+  private View zrcpRlClickedView;
 
-  private View view2131230944;
+  private View playTvClickedView;
 
   @UiThread
   public DisCoverFragment_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class DisCoverFragment_ViewBinding<T extends DisCoverFragment> implements
     target.tab1 = Utils.findRequiredViewAsType(source, R.id.tab1, "field 'tab1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.allRl, "field 'allRl' and method 'onViewClicked'");
     target.allRl = Utils.castView(view, R.id.allRl, "field 'allRl'", RelativeLayout.class);
-    view2131230754 = view;
+    allRlClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -47,7 +47,7 @@ public class DisCoverFragment_ViewBinding<T extends DisCoverFragment> implements
     target.tab2 = Utils.findRequiredViewAsType(source, R.id.tab2, "field 'tab2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wzRl, "field 'wzRl' and method 'onViewClicked'");
     target.wzRl = Utils.castView(view, R.id.wzRl, "field 'wzRl'", RelativeLayout.class);
-    view2131231075 = view;
+    wzRlClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -57,7 +57,7 @@ public class DisCoverFragment_ViewBinding<T extends DisCoverFragment> implements
     target.tab3 = Utils.findRequiredViewAsType(source, R.id.tab3, "field 'tab3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cjRl, "field 'cjRl' and method 'onViewClicked'");
     target.cjRl = Utils.castView(view, R.id.cjRl, "field 'cjRl'", RelativeLayout.class);
-    view2131230791 = view;
+    cjRlClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,7 +67,7 @@ public class DisCoverFragment_ViewBinding<T extends DisCoverFragment> implements
     target.tab4 = Utils.findRequiredViewAsType(source, R.id.tab4, "field 'tab4'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lmRl, "field 'lmRl' and method 'onViewClicked'");
     target.lmRl = Utils.castView(view, R.id.lmRl, "field 'lmRl'", RelativeLayout.class);
-    view2131230891 = view;
+    lmRlClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -76,7 +76,7 @@ public class DisCoverFragment_ViewBinding<T extends DisCoverFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.zrcpRl, "field 'zrcpRl' and method 'onViewClicked'");
     target.zrcpRl = Utils.castView(view, R.id.zrcpRl, "field 'zrcpRl'", RelativeLayout.class);
-    view2131231079 = view;
+    zrcpRlClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,7 +86,7 @@ public class DisCoverFragment_ViewBinding<T extends DisCoverFragment> implements
     target.dRlv = Utils.findRequiredViewAsType(source, R.id.dRlv, "field 'dRlv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.playTv, "field 'playTv' and method 'onViewClicked'");
     target.playTv = Utils.castView(view, R.id.playTv, "field 'playTv'", TextView.class);
-    view2131230944 = view;
+    playTvClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -119,18 +119,18 @@ public class DisCoverFragment_ViewBinding<T extends DisCoverFragment> implements
     target.cjTv = null;
     target.lmTv = null;
 
-    view2131230754.setOnClickListener(null);
-    view2131230754 = null;
-    view2131231075.setOnClickListener(null);
-    view2131231075 = null;
-    view2131230791.setOnClickListener(null);
-    view2131230791 = null;
-    view2131230891.setOnClickListener(null);
-    view2131230891 = null;
-    view2131231079.setOnClickListener(null);
-    view2131231079 = null;
-    view2131230944.setOnClickListener(null);
-    view2131230944 = null;
+    allRlClickedView.setOnClickListener(null);
+    allRlClickedView = null;
+    wzRlClickedView.setOnClickListener(null);
+    wzRlClickedView = null;
+    cjRlClickedView.setOnClickListener(null);
+    cjRlClickedView = null;
+    lmRlClickedView.setOnClickListener(null);
+    lmRlClickedView = null;
+    zrcpRlClickedView.setOnClickListener(null);
+    zrcpRlClickedView = null;
+    playTvClickedView.setOnClickListener(null);
+    playTvClickedView = null;
 
     this.target = null;
   }

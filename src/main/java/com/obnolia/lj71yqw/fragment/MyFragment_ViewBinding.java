@@ -19,11 +19,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
   protected T target;
 
-  private View view2131230824;
+  private View editInfoTvClickedView;
 
-  private View view2131230949;
+  private View quitRlClickedView;
 
-  private View view2131230837;
+  private View feedbackRlClickedView;
 
   @UiThread
   public MyFragment_ViewBinding(final T target, View source) {
@@ -37,30 +37,30 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     target.signTv = Utils.findRequiredViewAsType(source, R.id.signTv, "field 'signTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.editInfoTv, "field 'editInfoTv' and method 'onViewClicked'");
     target.editInfoTv = Utils.castView(view, R.id.editInfoTv, "field 'editInfoTv'", TextView.class);
-    view2131230824 = view;
+    editInfoTvClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.versionTv = Utils.findRequiredViewAsType(source, R.id.versionTv, "field 'versionTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.quitRl, "field 'quitRl' and method 'onViewClicked'");
     target.quitRl = Utils.castView(view, R.id.quitRl, "field 'quitRl'", RelativeLayout.class);
-    view2131230949 = view;
+    quitRlClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.feedbackRl, "field 'feedbackRl' and method 'onViewClicked'");
     target.feedbackRl = Utils.castView(view, R.id.feedbackRl, "field 'feedbackRl'", RelativeLayout.class);
-    view2131230837 = view;
+    feedbackRlClickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tLl = Utils.findRequiredViewAsType(source, R.id.tLl, "field 'tLl'", LinearLayout.class);
@@ -83,12 +83,12 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     target.feedbackRl = null;
     target.tLl = null;
 
-    view2131230824.setOnClickListener(null);
-    view2131230824 = null;
-    view2131230949.setOnClickListener(null);
-    view2131230949 = null;
-    view2131230837.setOnClickListener(null);
-    view2131230837 = null;
+    editInfoTvClickedView.setOnClickListener(null);
+    editInfoTvClickedView = null;
+    quitRlClickedView.setOnClickListener(null);
+    quitRlClickedView = null;
+    feedbackRlClickedView.setOnClickListener(null);
+    feedbackRlClickedView = null;
 
     this.target = null;
   }
