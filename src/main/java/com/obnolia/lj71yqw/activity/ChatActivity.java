@@ -159,7 +159,7 @@ public class ChatActivity extends AppCompatActivity {
                 // new one gets 503. An empty table keeps 500.
                 int chatId = 500;
                 if (realm.where(ChatModel.class).findAll() != null && realm.where(ChatModel.class).findAll().size() != 0) {
-                    chatId = (int) (chatId + realm.where(ChatModel.class).findAll().size());
+                    chatId = chatId + realm.where(ChatModel.class).findAll().size();
                 }
                 //创建新的数据关联。
                 chatModel = realm.createObject(ChatModel.class);
@@ -206,7 +206,7 @@ public class ChatActivity extends AppCompatActivity {
                     // 2005.
                     int msId = 2000;
                     if (realm.where(MessageModel.class).findAll() != null && realm.where(MessageModel.class).findAll().size() != 0) {
-                        msId = (int) (msId + realm.where(MessageModel.class).findAll().size());
+                        msId = msId + realm.where(MessageModel.class).findAll().size();
                     }
                     MessageModel messageModel = realm.createObject(MessageModel.class);
                     //消息id 如下

@@ -28,7 +28,6 @@ import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 import com.bumptech.glide.Glide;
 import com.obnolia.lj71yqw.R;
 import com.obnolia.lj71yqw.model.CircleListRespone;
-import com.obnolia.lj71yqw.model.CircleResourceVo;
 import com.obnolia.lj71yqw.model.CommentModel;
 import com.obnolia.lj71yqw.model.UserModel;
 import com.obnolia.lj71yqw.model.UserVo;
@@ -168,7 +167,7 @@ public class CircleInfoActivity extends AppCompatActivity {
                 if (!circleListRespone.getCircleResourceVos().isEmpty() && circleListRespone.getCircleResourceVos().get(0) != null) {
                     cCv.setVisibility(circleListRespone.getCircleVo().getResourceType() == 1 ? View.VISIBLE : View.GONE);
                     if (circleListRespone.getCircleVo().getResourceType() == 1) {
-                        Glide.with(this).load(((CircleResourceVo) circleListRespone.getCircleResourceVos().get(0)).getUrl()).into(circleIv);
+                        Glide.with(this).load(circleListRespone.getCircleResourceVos().get(0).getUrl()).into(circleIv);
                     } else {
                         cCv.setVisibility(View.GONE);
                     }

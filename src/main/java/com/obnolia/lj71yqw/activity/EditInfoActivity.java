@@ -164,9 +164,9 @@ public class EditInfoActivity extends AppCompatActivity {
                 // Inflating against tLl without attaching gives the dialog layout its params
                 // without adding it to the screen.
                 View tView = LayoutInflater.from(this).inflate(R.layout.dialog_edit, tLl, false);
-                TextView titleTv = (TextView) tView.findViewById(R.id.titleTv);
-                final EditText nickEdit = (EditText) tView.findViewById(R.id.contentEt);
-                Button okBtn = (Button) tView.findViewById(R.id.okBtn);
+                TextView titleTv = tView.findViewById(R.id.titleTv);
+                final EditText nickEdit = tView.findViewById(R.id.contentEt);
+                Button okBtn = tView.findViewById(R.id.okBtn);
                 final AlertDialog alertDialog = new AlertDialog.Builder(this).setView(tView).create();
                 titleTv.setText("修改名称");
                 okBtn.setOnClickListener(new View.OnClickListener() {
@@ -187,8 +187,8 @@ public class EditInfoActivity extends AppCompatActivity {
                 break;
             case R.id.genderRl:
                 View gV = LayoutInflater.from(this).inflate(R.layout.dialog_gender, tLl, false);
-                Button boyBtn = (Button) gV.findViewById(R.id.boyBtn);
-                Button girlBtn = (Button) gV.findViewById(R.id.girlBtn);
+                Button boyBtn = gV.findViewById(R.id.boyBtn);
+                Button girlBtn = gV.findViewById(R.id.girlBtn);
                 final AlertDialog genderDialog = new AlertDialog.Builder(this).setView(gV).create();
                 boyBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -210,9 +210,9 @@ public class EditInfoActivity extends AppCompatActivity {
                 break;
             case R.id.signRl:
                 View sView = LayoutInflater.from(this).inflate(R.layout.dialog_edit, tLl, false);
-                TextView t1Tv = (TextView) sView.findViewById(R.id.titleTv);
-                final EditText signEdit = (EditText) sView.findViewById(R.id.contentEt);
-                Button ok1Btn = (Button) sView.findViewById(R.id.okBtn);
+                TextView t1Tv = sView.findViewById(R.id.titleTv);
+                final EditText signEdit = sView.findViewById(R.id.contentEt);
+                Button ok1Btn = sView.findViewById(R.id.okBtn);
                 final AlertDialog signDialog = new AlertDialog.Builder(this).setView(sView).create();
                 t1Tv.setText("修改个性签名");
                 ok1Btn.setOnClickListener(new View.OnClickListener() {

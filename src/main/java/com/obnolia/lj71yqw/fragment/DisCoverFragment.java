@@ -165,8 +165,7 @@ public class DisCoverFragment extends Fragment implements BGAOnRVItemClickListen
         long time = System.currentTimeMillis();
         String randStr = UUID.randomUUID().toString().replaceAll("-", "");
         String app_key = UserUtil.getUser().getPhone();
-        String sign = "";
-        sign = MD5.getMessageDigest(MD5.getSign(app_key, randStr, time, 86).getBytes()).toUpperCase();
+        String sign = MD5.getMessageDigest(MD5.getSign(app_key, randStr, time, 86).getBytes()).toUpperCase();
 
         String channel = SystemUtil.getAppMetaData(context);
         byte os = OsEnum.ANDROID.getType();
@@ -351,7 +350,6 @@ public class DisCoverFragment extends Fragment implements BGAOnRVItemClickListen
      */
     private void setDate(int type) {
         List<DisCoverModel> data = new ArrayList<>();
-        List<UserModel> users = new ArrayList<>();
         if (type == 0) {
             data.addAll(realm.where(DisCoverModel.class).findAll());
             disCoverAdapter.setData(data);

@@ -102,9 +102,9 @@ public class MyFragment extends Fragment {
                 break;
             case R.id.feedbackRl:
                 View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_edit, tLl, false);
-                TextView titleTv = (TextView) inflate.findViewById(R.id.titleTv);
-                final EditText nickEdit = (EditText) inflate.findViewById(R.id.contentEt);
-                Button okBtn = (Button) inflate.findViewById(R.id.okBtn);
+                TextView titleTv = inflate.findViewById(R.id.titleTv);
+                final EditText nickEdit = inflate.findViewById(R.id.contentEt);
+                Button okBtn = inflate.findViewById(R.id.okBtn);
                 final AlertDialog build = new AlertDialog.Builder(getContext())
                         .setView(inflate)
                         .create();

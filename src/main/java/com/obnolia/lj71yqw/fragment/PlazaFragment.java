@@ -53,7 +53,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import okhttp3.OkHttpClient;
 
 public class PlazaFragment extends Fragment implements BGAOnItemChildClickListener, BGAOnRVItemClickListener {
 
@@ -124,7 +123,6 @@ public class PlazaFragment extends Fragment implements BGAOnItemChildClickListen
         //8、获取IMEI
         String IMEI = SystemUtil.getIMEI(context);
 
-        OkHttpClient httpClient = new OkHttpClient();
         Map<String, String> data = new HashMap<>();
         data.put("phone", UserUtil.getUser().getPhone());
         data.put("time", "" + timestamp);
