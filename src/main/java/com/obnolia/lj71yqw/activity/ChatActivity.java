@@ -57,7 +57,7 @@ public class ChatActivity extends AppCompatActivity {
     private UserModel userModel;
     private ChatModel chatModel;
     private UserModel user;
-    private boolean sm;
+    private boolean systemMessage;
 
     /**
      * The target user must already be stored in Realm, because initData looks it up by this id.
@@ -99,8 +99,8 @@ public class ChatActivity extends AppCompatActivity {
         //当前登录的用户。
         user = UserUtil.getUser();
         // A missing extra reads as false, so chats opened with jump() take the normal-user branch.
-        sm = getIntent().getBooleanExtra("systemMessage", false);
-        if (sm) {
+        systemMessage = getIntent().getBooleanExtra("systemMessage", false);
+        if (systemMessage) {
             //系统消息使用特殊的 id 10000。用来做区别。
             nameTv.setText("系统消息");
             sendRl.setVisibility(View.GONE);

@@ -185,7 +185,7 @@ public class CircleInfoActivity extends AppCompatActivity {
                 // dialog takes it.
                 View v = LayoutInflater.from(CircleInfoActivity.this).inflate(R.layout.dialog_edit, tLl, false);
                 TextView titleTv = v.findViewById(R.id.titleTv);
-                EditText nickEdit = v.findViewById(R.id.contentEt);
+                EditText commentEdit = v.findViewById(R.id.contentEt);
                 Button button = v.findViewById(R.id.okBtn);
                 final AlertDialog dialog = new AlertDialog.Builder(CircleInfoActivity.this).setView(v).create();
                 titleTv.setText("评论");
@@ -193,13 +193,13 @@ public class CircleInfoActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         // Blank comments are rejected, and the stored text is trimmed.
-                        if (nickEdit.getText().toString().trim().equals("")) {
+                        if (commentEdit.getText().toString().trim().equals("")) {
                             Toast.makeText(CircleInfoActivity.this, "不能保存空字符！", Toast.LENGTH_SHORT).show();
                         } else {
                             realm.beginTransaction();
                             CommentModel commentModel = realm.createObject(CommentModel.class);
                             commentModel.setaId(circleListRespone.getCircleVo().getId());
-                            commentModel.setComment(nickEdit.getText().toString().trim());
+                            commentModel.setComment(commentEdit.getText().toString().trim());
                             commentModel.setUserId(UserUtil.getUser().getId());
                             realm.commitTransaction();
                             dialog.dismiss();

@@ -119,8 +119,8 @@ public class DisCoverFragment extends Fragment implements BGAOnRVItemClickListen
         disCoverAdapter.setOnRVItemClickListener(this);
         dRlv.setAdapter(disCoverAdapter);
         int spacingInPixels = ScreenUtil.dip2px(context, 10);
-        int spa = ScreenUtil.dip2px(context, 10);
-        dRlv.addItemDecoration(new SpacesItemDecoration(spacingInPixels, spa));
+        int spacingHeightPixels = ScreenUtil.dip2px(context, 10);
+        dRlv.addItemDecoration(new SpacesItemDecoration(spacingInPixels, spacingHeightPixels));
 
         //王者
         wz.add("微信ios有一起上荣耀的吗");

@@ -103,25 +103,25 @@ public class MyFragment extends Fragment {
             case R.id.feedbackRl:
                 View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_edit, tLl, false);
                 TextView titleTv = inflate.findViewById(R.id.titleTv);
-                final EditText nickEdit = inflate.findViewById(R.id.contentEt);
+                final EditText feedbackEdit = inflate.findViewById(R.id.contentEt);
                 Button okBtn = inflate.findViewById(R.id.okBtn);
-                final AlertDialog build = new AlertDialog.Builder(getContext())
+                final AlertDialog dialog = new AlertDialog.Builder(getContext())
                         .setView(inflate)
                         .create();
                 titleTv.setText("反馈");
                 okBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String nick = nickEdit.getText().toString().trim();
-                        if (nick.equals("")) {
+                        String feedback = feedbackEdit.getText().toString().trim();
+                        if (feedback.equals("")) {
                             Toast.makeText(getContext(), "请输入反馈！", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(getContext(), "反馈成功！", Toast.LENGTH_SHORT).show();
-                            build.dismiss();
+                            dialog.dismiss();
                         }
                     }
                 });
-                build.show();
+                dialog.show();
                 break;
 
         }

@@ -113,9 +113,9 @@ public class PlazaFragment extends Fragment implements BGAOnItemChildClickListen
         //3、获取app类型，android或者ios
         byte osType = OsEnum.ANDROID.getType();
         //4、获取操作系统版本
-        String versionName = SystemUtil.getOSVersion();
+        String osVersion = SystemUtil.getOSVersion();
         //5、获取app版本
-        String versionCode = VerificationCode.getAppVersion(context);
+        String appVersion = VerificationCode.getAppVersion(context);
         //6、获取设备id，即UDID
         String UDID = SystemUtil.getUDID(context);
         //7、获取mac
@@ -130,8 +130,8 @@ public class PlazaFragment extends Fragment implements BGAOnItemChildClickListen
         data.put("sign", "" + encodeSign);
         data.put("channel", "" + channelCode);
         data.put("os", "" + osType);
-        data.put("osVersion", "" + versionName);
-        data.put("appVersion", versionCode);
+        data.put("osVersion", "" + osVersion);
+        data.put("appVersion", appVersion);
         data.put("udid", "" + UDID);
         data.put("mac", "" + MAC);
         data.put("imei", "" + IMEI);
