@@ -1,7 +1,7 @@
 package com.obnolia.lj71yqw;
 
-import static com.obnolia.lj71yqw.Jobs.text;
-import static com.obnolia.lj71yqw.Jobs.user;
+import static com.obnolia.lj71yqw.TestSupport.text;
+import static com.obnolia.lj71yqw.TestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,10 +29,10 @@ public class ChatTest {
 
     private final Realm realm = Realm.getDefaultInstance();
 
-    /** Job 8: the chat with a stored user is found or made, a blank send refused, a send stored and shown right. */
+    /** The chat with a stored user is found or made, a blank send refused, a send stored and shown right. */
     @Test
     public void chatWithAUser() {
-        Jobs.login(1001, "13800000001", "me");
+        TestSupport.login(1001, "13800000001", "me");
         user(20001, "Tom");
         ChatActivity chat = chatWith(20001);
         assertEquals("Tom", text(chat.getWindow().getDecorView(), R.id.nameTv));
@@ -59,10 +59,10 @@ public class ChatTest {
         assertEquals(1, realm.where(ChatModel.class).findAll().size());
     }
 
-    /** Job 8: the system thread shows its welcome message on the left, without input, and is made once. */
+    /** The system thread shows its welcome message on the left, without input, and is made once. */
     @Test
     public void systemThread() {
-        Jobs.login(1001, "13800000001", "me");
+        TestSupport.login(1001, "13800000001", "me");
         system();
         ChatActivity chat = system();
         assertEquals("系统消息", text(chat.getWindow().getDecorView(), R.id.nameTv));
@@ -78,7 +78,7 @@ public class ChatTest {
     /** Fault: a chat opened for a user that is not stored closes instead of crashing, and makes no chat. */
     @Test
     public void unknownUserClosesTheChat() {
-        Jobs.login(1001, "13800000001", "me");
+        TestSupport.login(1001, "13800000001", "me");
         assertTrue(chatWith(20009).isFinishing());
         assertEquals(0, realm.where(ChatModel.class).findAll().size());
     }
@@ -86,7 +86,7 @@ public class ChatTest {
     /** Rule: chat ids are 500 + chats stored, message ids 2000 + messages stored (the welcome one counted). */
     @Test
     public void idRules() {
-        Jobs.login(1001, "13800000001", "me");
+        TestSupport.login(1001, "13800000001", "me");
         user(20001, "Tom");
         user(20002, "Ann");
         ChatActivity tom = chatWith(20001);
@@ -117,12 +117,12 @@ public class ChatTest {
 
     private static void send(ChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.sendEt)).setText(text);
-        Jobs.click(chat.findViewById(R.id.sendTv));
+        TestSupport.click(chat.findViewById(R.id.sendTv));
     }
 
     private static View row(ChatActivity chat, int index) {
         RecyclerView list = chat.findViewById(R.id.cRlv);
-        assertTrue(Jobs.rows(list) > index);
+        assertTrue(TestSupport.rows(list) > index);
         return list.getChildAt(index);
     }
 }

@@ -1,6 +1,6 @@
 package com.obnolia.lj71yqw;
 
-import static com.obnolia.lj71yqw.Jobs.text;
+import static com.obnolia.lj71yqw.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CircleInfoTest {
 
     private static CircleListRespone firstServedPost(String phone) {
-        Jobs.server();
+        TestSupport.server();
         long time = System.currentTimeMillis();
         Map<String, String> form = new HashMap<>();
         form.put("phone", phone);
@@ -49,39 +49,39 @@ public class CircleInfoTest {
         return GsonUtil.GsonToList(GsonUtil.GsonToString(data), CircleListRespone.class).get(0);
     }
 
-    /** Job 11: the post page shows the author, text and image, reports, adds a comment (blank refused) and chats with the author. */
+    /** The post page shows the author, text and image, reports, adds a comment (blank refused) and chats with the author. */
     @Test
     public void postShowsCommentsAndOpensChat() {
-        Jobs.login(1001, "13800000005", "me");
+        TestSupport.login(1001, "13800000005", "me");
         CircleInfoActivity.jump(Robolectric.buildActivity(Activity.class).setup().get(), firstServedPost("13800000005"));
-        CircleInfoActivity activity = Robolectric.buildActivity(CircleInfoActivity.class, Jobs.nextStarted()).setup().get();
+        CircleInfoActivity activity = Robolectric.buildActivity(CircleInfoActivity.class, TestSupport.nextStarted()).setup().get();
         assertEquals("一只小熊", text(activity.getWindow().getDecorView(), R.id.nameTv));
         assertEquals("今天的晚霞太好看了，随手一拍都是壁纸", text(activity.getWindow().getDecorView(), R.id.contentTv));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cCv).getVisibility());
-        Jobs.click(activity.findViewById(R.id.jubao));
+        TestSupport.click(activity.findViewById(R.id.jubao));
         assertEquals("举报成功！我们会及时进行处理", ShadowToast.getTextOfLatestToast());
-        Jobs.click(activity.findViewById(R.id.messageTv));
+        TestSupport.click(activity.findViewById(R.id.messageTv));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = dialog.findViewById(R.id.contentEt);
         input.setText("  ");
-        Jobs.click(dialog.findViewById(R.id.okBtn));
+        TestSupport.click(dialog.findViewById(R.id.okBtn));
         assertEquals("不能保存空字符！", ShadowToast.getTextOfLatestToast());
         Realm realm = Realm.getDefaultInstance();
         assertEquals(0, realm.where(CommentModel.class).findAll().size());
         input.setText(" 真好看 ");
-        Jobs.click(dialog.findViewById(R.id.okBtn));
+        TestSupport.click(dialog.findViewById(R.id.okBtn));
         List<CommentModel> comments = realm.where(CommentModel.class).findAll();
         assertEquals(1, comments.size());
         assertEquals(301, comments.get(0).getaId());
         assertEquals("真好看", comments.get(0).getComment());
         RecyclerView list = activity.findViewById(R.id.cRlv);
-        assertEquals(1, Jobs.rows(list));
+        assertEquals(1, TestSupport.rows(list));
         assertEquals("1楼", text(list.getChildAt(0), R.id.numTv));
         assertEquals("真好看", text(list.getChildAt(0), R.id.commentTv));
         assertTrue(realm.where(UserModel.class).equalTo("id", 20003L).findAll().isEmpty());
-        Jobs.click(activity.findViewById(R.id.headCiv));
+        TestSupport.click(activity.findViewById(R.id.headCiv));
         assertEquals("一只小熊", realm.where(UserModel.class).equalTo("id", 20003L).findFirst().getName());
-        Intent chat = Jobs.nextStarted();
+        Intent chat = TestSupport.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(20003, chat.getLongExtra("toUserId", -1));
     }
@@ -89,12 +89,12 @@ public class CircleInfoTest {
     /** Fault: an author whose sex is not given is stored on the avatar tap, and the chat opens. */
     @Test
     public void authorWithoutSexOpensChat() {
-        Jobs.login(1001, "13800000005", "me");
+        TestSupport.login(1001, "13800000005", "me");
         CircleListRespone post = GsonUtil.GsonToList("[{\"circleVo\":{\"id\":9},\"userVo\":{\"userId\":20099,\"nick\":\"Kim\"}}]", CircleListRespone.class).get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleInfoActivity.class).putExtra("data", post);
         CircleInfoActivity activity = Robolectric.buildActivity(CircleInfoActivity.class, intent).setup().get();
-        Jobs.click(activity.findViewById(R.id.headCiv));
+        TestSupport.click(activity.findViewById(R.id.headCiv));
         assertEquals("Kim", Realm.getDefaultInstance().where(UserModel.class).equalTo("id", 20099L).findFirst().getName());
-        assertEquals(20099, Jobs.nextStarted().getLongExtra("toUserId", -1));
+        assertEquals(20099, TestSupport.nextStarted().getLongExtra("toUserId", -1));
     }
 }

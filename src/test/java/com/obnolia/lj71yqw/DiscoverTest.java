@@ -1,6 +1,6 @@
 package com.obnolia.lj71yqw;
 
-import static com.obnolia.lj71yqw.Jobs.text;
+import static com.obnolia.lj71yqw.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -40,7 +40,7 @@ public class DiscoverTest {
     private static MainActivity main() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.dRlv);
-        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 30);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 30);
         return activity;
     }
 
@@ -48,11 +48,11 @@ public class DiscoverTest {
         return Realm.getDefaultInstance().where(type).findAll().size();
     }
 
-    /** Job 4: the discover tab loads, stores and shows the served users and opens a user, the sign-up and the issue pages. */
+    /** The discover tab loads, stores and shows the served users and opens a user, the sign-up and the issue pages. */
     @Test
     public void discoverLoadsStoresShowsAndOpens() throws Exception {
-        Jobs.login(1001, "13800000001", "me");
-        Jobs.server();
+        TestSupport.login(1001, "13800000001", "me");
+        TestSupport.server();
         MainActivity activity = main();
         JsonArray users = served();
         assertEquals(31, count(UserModel.class));
@@ -66,25 +66,25 @@ public class DiscoverTest {
             assertEquals(u.get("face").getAsString(), user.getHeadUrl());
         }
         RecyclerView list = activity.findViewById(R.id.dRlv);
-        assertEquals(30, Jobs.rows(list));
+        assertEquals(30, TestSupport.rows(list));
         View row = list.findViewHolderForAdapterPosition(4).itemView;
         assertEquals(users.get(4).getAsJsonObject().get("nick").getAsString(), text(row, R.id.nameTv));
         assertEquals("连麦", text(row, R.id.typeTv));
-        Jobs.click(row);
-        android.content.Intent next = Jobs.nextStarted();
+        TestSupport.click(row);
+        android.content.Intent next = TestSupport.nextStarted();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(users.get(4).getAsJsonObject().get("userId").getAsLong(), next.getLongExtra("id", -1));
-        Jobs.click(activity.findViewById(R.id.zrcpRl));
-        assertEquals(ZuCpActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
-        Jobs.click(activity.findViewById(R.id.playTv));
-        assertEquals(IssuePlayActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        TestSupport.click(activity.findViewById(R.id.zrcpRl));
+        assertEquals(ZuCpActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        TestSupport.click(activity.findViewById(R.id.playTv));
+        assertEquals(IssuePlayActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 
-    /** Rules of job 4: the i-th served user's play type, the game filter tabs, no user stored twice on a reload. */
+    /** The i-th served user's play type, the game filter tabs, no user stored twice on a reload. */
     @Test
     public void typeSplitFiltersAndNoDoubles() throws Exception {
-        Jobs.login(1001, "13800000001", "me");
-        Jobs.server();
+        TestSupport.login(1001, "13800000001", "me");
+        TestSupport.server();
         MainActivity activity = main();
         JsonArray users = served();
         int[] types = {2, 3, 1};
@@ -96,14 +96,14 @@ public class DiscoverTest {
         int[] tabs = {R.id.wzRl, R.id.cjRl, R.id.lmRl};
         String[] labels = {"王者", "吃鸡", "连麦"};
         for (int t = 0; t < 3; t++) {
-            Jobs.click(activity.findViewById(tabs[t]));
-            assertEquals(10, Jobs.rows(list));
+            TestSupport.click(activity.findViewById(tabs[t]));
+            assertEquals(10, TestSupport.rows(list));
             for (int r = 0; r < 10; r++) {
                 assertEquals(labels[t], text(list.getChildAt(r), R.id.typeTv));
             }
         }
-        Jobs.click(activity.findViewById(R.id.allRl));
-        assertEquals(30, Jobs.rows(list));
+        TestSupport.click(activity.findViewById(R.id.allRl));
+        assertEquals(30, TestSupport.rows(list));
         main();
         assertEquals(31, count(UserModel.class));
         assertEquals(30, count(DisCoverModel.class));

@@ -27,52 +27,52 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class EditInfoTest {
 
-    /** Job 13: name (blank refused), gender, sign and head edits reach the stored user on save. */
+    /** Name (blank refused), gender, sign and head edits reach the stored user on save. */
     @Test
     public void saveWritesTheEdits() {
-        UserModel user = Jobs.login(1001, "13400000001", "Ann");
+        UserModel user = TestSupport.login(1001, "13400000001", "Ann");
         Activity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
-        Jobs.click(edit.findViewById(R.id.nikeRl));
+        TestSupport.click(edit.findViewById(R.id.nikeRl));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Jobs.click(dialog.findViewById(R.id.okBtn));
+        TestSupport.click(dialog.findViewById(R.id.okBtn));
         assertEquals("请输入昵称！", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         answer(dialog, "Bea");
         assertEquals("Bea", ((TextView) edit.findViewById(R.id.nickTv)).getText().toString());
-        Jobs.click(edit.findViewById(R.id.genderRl));
-        Jobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.girlBtn));
+        TestSupport.click(edit.findViewById(R.id.genderRl));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.girlBtn));
         assertEquals("女", ((TextView) edit.findViewById(R.id.genderTv)).getText().toString());
-        Jobs.click(edit.findViewById(R.id.signRl));
+        TestSupport.click(edit.findViewById(R.id.signRl));
         answer(ShadowDialog.getLatestDialog(), "new sign");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Jobs.click(edit.findViewById(R.id.editHead));
+        TestSupport.click(edit.findViewById(R.id.editHead));
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(1010, pick.requestCode);
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/a.png")));
 
-        Jobs.click(edit.findViewById(R.id.save));
+        TestSupport.click(edit.findViewById(R.id.save));
         assertEquals("Bea|2|new sign|file:///sdcard/a.png", describe(user));
         assertTrue(edit.isFinishing());
     }
 
-    /** Job 13 rule: back drops the edits. */
+    /** Back drops the edits. */
     @Test
     public void backDropsTheEdits() {
-        UserModel user = Jobs.login(1001, "13400000002", "Ann");
+        UserModel user = TestSupport.login(1001, "13400000002", "Ann");
         Activity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
-        Jobs.click(edit.findViewById(R.id.nikeRl));
+        TestSupport.click(edit.findViewById(R.id.nikeRl));
         answer(ShadowDialog.getLatestDialog(), "Bea");
-        Jobs.click(edit.findViewById(R.id.genderRl));
-        Jobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.girlBtn));
-        Jobs.click(edit.findViewById(R.id.backTv));
+        TestSupport.click(edit.findViewById(R.id.genderRl));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.girlBtn));
+        TestSupport.click(edit.findViewById(R.id.backTv));
         assertEquals("Ann|1|sign of Ann|null", describe(user));
         assertTrue(edit.isFinishing());
     }
 
     private static void answer(Dialog dialog, String text) {
         ((EditText) dialog.findViewById(R.id.contentEt)).setText(text);
-        Jobs.click(dialog.findViewById(R.id.okBtn));
+        TestSupport.click(dialog.findViewById(R.id.okBtn));
     }
 
     private static String describe(UserModel user) {

@@ -1,6 +1,6 @@
 package com.obnolia.lj71yqw;
 
-import static com.obnolia.lj71yqw.Jobs.text;
+import static com.obnolia.lj71yqw.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,33 +29,33 @@ public class IssuePlayTest {
 
     private static IssuePlayActivity open() {
         IssuePlayActivity.jump(Robolectric.buildActivity(Activity.class).setup().get());
-        return Robolectric.buildActivity(IssuePlayActivity.class, Jobs.nextStarted()).setup().get();
+        return Robolectric.buildActivity(IssuePlayActivity.class, TestSupport.nextStarted()).setup().get();
     }
 
     private static List<DisCoverModel> plays() {
         return Realm.getDefaultInstance().where(DisCoverModel.class).findAll();
     }
 
-    /** Job 5: a chosen type and its text are stored as the current user's play, which the discover tab then shows. */
+    /** A chosen type and its text are stored as the current user's play, which the discover tab then shows. */
     @Test
     public void issuedPlayIsStoredAndShown() {
-        Jobs.login(1001, "13800000002", "me");
+        TestSupport.login(1001, "13800000002", "me");
         IssuePlayActivity activity = open();
-        Jobs.click(activity.findViewById(R.id.type5));
-        Jobs.click(activity.findViewById(R.id.nextTv));
+        TestSupport.click(activity.findViewById(R.id.type5));
+        TestSupport.click(activity.findViewById(R.id.nextTv));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.secondLl).getVisibility());
         ((EditText) activity.findViewById(R.id.inputEt)).setText("  一起背单词  ");
-        Jobs.click(activity.findViewById(R.id.issueTv));
+        TestSupport.click(activity.findViewById(R.id.issueTv));
         assertEquals(1, plays().size());
         DisCoverModel play = plays().get(0);
         assertEquals(5, play.getType());
         assertEquals("一起背单词", play.getContent());
         assertEquals(1001, play.getUserId());
         assertTrue(activity.isFinishing());
-        Jobs.server();
+        TestSupport.server();
         RecyclerView list = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.dRlv);
-        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 31);
-        assertEquals(31, Jobs.rows(list));
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 31);
+        assertEquals(31, TestSupport.rows(list));
         int shown = 0;
         for (int i = 0; i < 31; i++) {
             View row = list.getChildAt(i);
@@ -66,10 +66,10 @@ public class IssuePlayTest {
         assertEquals(1, shown);
     }
 
-    /** Rules of job 5: no type or blank text is refused with a toast; a new id is one past the largest stored. */
+    /** No type or blank text is refused with a toast; a new id is one past the largest stored. */
     @Test
     public void refusalsAndNewId() {
-        Jobs.login(1001, "13800000002", "me");
+        TestSupport.login(1001, "13800000002", "me");
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (long id : new long[]{2, 0, 1}) {
@@ -77,22 +77,22 @@ public class IssuePlayTest {
         }
         realm.commitTransaction();
         IssuePlayActivity activity = open();
-        Jobs.click(activity.findViewById(R.id.nextTv));
+        TestSupport.click(activity.findViewById(R.id.nextTv));
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.secondLl).getVisibility());
         ShadowToast.reset();
         EditText input = activity.findViewById(R.id.inputEt);
         input.setText("word");
-        Jobs.click(activity.findViewById(R.id.issueTv));
+        TestSupport.click(activity.findViewById(R.id.issueTv));
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
-        Jobs.click(activity.findViewById(R.id.type9));
+        TestSupport.click(activity.findViewById(R.id.type9));
         input.setText("   ");
-        Jobs.click(activity.findViewById(R.id.issueTv));
+        TestSupport.click(activity.findViewById(R.id.issueTv));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertEquals(3, plays().size());
         assertFalse(activity.isFinishing());
         input.setText("word");
-        Jobs.click(activity.findViewById(R.id.issueTv));
+        TestSupport.click(activity.findViewById(R.id.issueTv));
         assertEquals(4, plays().size());
         assertEquals(3, realm.where(DisCoverModel.class).equalTo("type", 9).findFirst().getId());
     }

@@ -37,44 +37,44 @@ public class LoginTest {
         assertEquals("手机号登录", title.getText().toString());
         TextView check = activity.findViewById(R.id.checkTv);
         int unselected = check.getCurrentTextColor();
-        Jobs.click(check);
+        TestSupport.click(check);
         assertNotEquals(unselected, check.getCurrentTextColor());
     }
 
-    /** Job 1: a new phone, its code from the server, leads to profile setup; a known phone to main. */
+    /** A new phone, its code from the server, leads to profile setup; a known phone to main. */
     @Test
     public void codeFromTheServerLogsIn() throws Exception {
         Activity login = askCode("13900000001");
-        enterCode(login, Jobs.server().codes.get("13900000001"));
-        Jobs.waitFor(login::isFinishing);
-        Intent next = Jobs.nextStarted();
+        enterCode(login, TestSupport.server().codes.get("13900000001"));
+        TestSupport.waitFor(login::isFinishing);
+        Intent next = TestSupport.nextStarted();
         assertEquals(com.obnolia.lj71yqw.activity.RegisterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13900000001", next.getStringExtra("phone"));
 
-        UserModel known = Jobs.login(1001, "13900000002", "Ann");
+        UserModel known = TestSupport.login(1001, "13900000002", "Ann");
         UserUtil.setUser(null);
         login = askCode("13900000002");
-        enterCode(login, Jobs.server().codes.get("13900000002"));
-        Jobs.waitFor(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        enterCode(login, TestSupport.server().codes.get("13900000002"));
+        TestSupport.waitFor(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
         assertSame(known, UserUtil.getUser());
     }
 
-    /** Job 1 rules: an empty phone or code is refused on the spot; a wrong code by the server. */
+    /** An empty phone or code is refused on the spot; a wrong code by the server. */
     @Test
     public void emptyPhoneEmptyCodeAndWrongCodeAreRefused() throws Exception {
         Activity login = launch();
-        Jobs.click(login.findViewById(R.id.get_verification));
+        TestSupport.click(login.findViewById(R.id.get_verification));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        assertFalse(Jobs.server().codes.containsKey(""));
+        assertFalse(TestSupport.server().codes.containsKey(""));
 
         login = askCode("13900000003");
-        Jobs.click(login.findViewById(R.id.tv_login));
+        TestSupport.click(login.findViewById(R.id.tv_login));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         enterCode(login, "000000");
-        Jobs.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
-        assertNull(Jobs.nextStarted());
+        assertNull(TestSupport.nextStarted());
     }
 
     private static Activity launch() throws Exception {
@@ -85,11 +85,11 @@ public class LoginTest {
     }
 
     private static Activity askCode(String phone) throws Exception {
-        Jobs.server();
+        TestSupport.server();
         Activity login = launch();
         ((EditText) login.findViewById(R.id.edit_account)).setText(phone);
-        Jobs.click(login.findViewById(R.id.get_verification));
-        Jobs.waitFor(() -> login.findViewById(R.id.rCv).getVisibility() == View.VISIBLE);
+        TestSupport.click(login.findViewById(R.id.get_verification));
+        TestSupport.waitFor(() -> login.findViewById(R.id.rCv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, login.findViewById(R.id.pLl).getVisibility());
         return login;
     }
@@ -101,6 +101,6 @@ public class LoginTest {
             edit.append(code.substring(i, i + 1));
             assertEquals(code.substring(i, i + 1), ((TextView) login.findViewById(boxes[i])).getText().toString());
         }
-        Jobs.click(login.findViewById(R.id.tv_login));
+        TestSupport.click(login.findViewById(R.id.tv_login));
     }
 }

@@ -27,14 +27,14 @@ public class MainTabsTest {
     private static final int[] LABELS = {R.id.plazaTv, R.id.messageTv, R.id.myTv, R.id.discoverTv};
     private static final Class<?>[] SHOWN = {PlazaFragment.class, MessageFragment.class, MyFragment.class, DisCoverFragment.class};
 
-    /** Job 3: each tab shows its fragment alone and colours its label. */
+    /** Each tab shows its fragment alone and colours its label. */
     @Test
     public void tabsSwitchFragmentsAndColourTheLabel() {
-        Jobs.server();
-        Jobs.login(1001, "13600000001", "Ann");
+        TestSupport.server();
+        TestSupport.login(1001, "13600000001", "Ann");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int t = 0; t < TABS.length; t++) {
-            Jobs.click(main.findViewById(TABS[t]));
+            TestSupport.click(main.findViewById(TABS[t]));
             assertShown(main, t);
         }
     }
@@ -42,14 +42,14 @@ public class MainTabsTest {
     /** Fault: a recreated screen keeps the restored tabs, shows the chosen one alone and switches on from it. */
     @Test
     public void recreationKeepsOneSetOfTabs() {
-        Jobs.server();
-        Jobs.login(1001, "13600000001", "Ann");
+        TestSupport.server();
+        TestSupport.login(1001, "13600000001", "Ann");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Jobs.click(controller.get().findViewById(TABS[0]));
+        TestSupport.click(controller.get().findViewById(TABS[0]));
         controller.recreate();
-        Jobs.idle();
+        TestSupport.idle();
         assertShown(controller.get(), 0);
-        Jobs.click(controller.get().findViewById(TABS[1]));
+        TestSupport.click(controller.get().findViewById(TABS[1]));
         assertShown(controller.get(), 1);
     }
 

@@ -1,7 +1,7 @@
 package com.obnolia.lj71yqw;
 
-import static com.obnolia.lj71yqw.Jobs.text;
-import static com.obnolia.lj71yqw.Jobs.user;
+import static com.obnolia.lj71yqw.TestSupport.text;
+import static com.obnolia.lj71yqw.TestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,23 +31,23 @@ public class MessagesTabTest {
 
     private final Realm realm = Realm.getDefaultInstance();
 
-    /** Job 9: the system header and the user's chats with last message and time; rows open their chats; refresh on resume. */
+    /** The system header and the user's chats with last message and time; rows open their chats; refresh on resume. */
     @Test
     public void messagesTab() {
-        Jobs.server();
-        Jobs.login(1001, "13800000001", "me");
+        TestSupport.server();
+        TestSupport.login(1001, "13800000001", "me");
         user(20001, "Tom");
         user(20002, "Ann");
         ChatActivity chat = chatWith(20001);
         ((EditText) chat.findViewById(R.id.sendEt)).setText("hello");
-        Jobs.click(chat.findViewById(R.id.sendTv));
+        TestSupport.click(chat.findViewById(R.id.sendTv));
         MessageModel message = realm.where(MessageModel.class).findFirst();
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        Jobs.click(main.findViewById(R.id.messageLl));
+        TestSupport.click(main.findViewById(R.id.messageLl));
         RecyclerView list = main.findViewById(R.id.mRlv);
-        assertEquals(2, Jobs.rows(list));
+        assertEquals(2, TestSupport.rows(list));
         assertEquals("系统消息", text(list.getChildAt(0), R.id.nameTv));
         View row = list.getChildAt(1);
         assertEquals("Tom", text(row, R.id.nameTv));
@@ -55,18 +55,18 @@ public class MessagesTabTest {
         String time = new SimpleDateFormat("MM-dd HH:mm").format(new Date(message.getCreateTime()));
         assertEquals(time, text(row, R.id.timeTv));
 
-        Jobs.click(list.getChildAt(0));
+        TestSupport.click(list.getChildAt(0));
         assertTrue(started().getBooleanExtra("systemMessage", false));
-        Jobs.click(row);
+        TestSupport.click(row);
         assertEquals(20001, started().getLongExtra("toUserId", -1));
 
         controller.pause();
         chatWith(20002);
         controller.resume();
-        Jobs.idle();
-        assertEquals(3, Jobs.rows(list));
+        TestSupport.idle();
+        assertEquals(3, TestSupport.rows(list));
         assertEquals("Ann", text(list.getChildAt(2), R.id.nameTv));
-        Jobs.click(list.getChildAt(2));
+        TestSupport.click(list.getChildAt(2));
         assertEquals(20002, started().getLongExtra("toUserId", -1));
     }
 
@@ -76,7 +76,7 @@ public class MessagesTabTest {
     }
 
     private static Intent started() {
-        Intent intent = Jobs.nextStarted();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
     }

@@ -1,6 +1,6 @@
 package com.obnolia.lj71yqw;
 
-import static com.obnolia.lj71yqw.Jobs.text;
+import static com.obnolia.lj71yqw.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,13 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 
-    /** Job 12: own profile and version, edit, feedback (blank refused), quit to the login screen. */
+    /** Own profile and version, edit, feedback (blank refused), quit to the login screen. */
     @Test
     public void myTabShowsTheOwnerAndItsActions() {
-        Jobs.server();
-        Jobs.login(1001, "13500000001", "Ann");
+        TestSupport.server();
+        TestSupport.login(1001, "13500000001", "Ann");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Jobs.click(main.findViewById(R.id.myLl));
+        TestSupport.click(main.findViewById(R.id.myLl));
         View my = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             my = fragment instanceof MyFragment ? fragment.getView() : my;
@@ -40,21 +40,21 @@ public class MyTabTest {
         assertEquals("sign of Ann", text(my, R.id.signTv));
         assertEquals("1.0.0", text(my, R.id.versionTv));
 
-        Jobs.click(my.findViewById(R.id.editInfoTv));
-        assertEquals(EditInfoActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        TestSupport.click(my.findViewById(R.id.editInfoTv));
+        assertEquals(EditInfoActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
 
-        Jobs.click(my.findViewById(R.id.feedbackRl));
+        TestSupport.click(my.findViewById(R.id.feedbackRl));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Jobs.click(dialog.findViewById(R.id.okBtn));
+        TestSupport.click(dialog.findViewById(R.id.okBtn));
         assertEquals("请输入反馈！", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.contentEt)).setText("nice");
-        Jobs.click(dialog.findViewById(R.id.okBtn));
+        TestSupport.click(dialog.findViewById(R.id.okBtn));
         assertEquals("反馈成功！", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
 
-        Jobs.click(my.findViewById(R.id.quitRl));
-        assertEquals(RegisterActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        TestSupport.click(my.findViewById(R.id.quitRl));
+        assertEquals(RegisterActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
 }

@@ -37,13 +37,13 @@ import org.robolectric.shadows.ShadowToast;
 public class PlazaTest {
 
     private static long opened() {
-        Intent next = Jobs.nextStarted();
+        Intent next = TestSupport.nextStarted();
         assertEquals(CircleInfoActivity.class.getName(), next.getComponent().getClassName());
         return ((CircleListRespone) next.getSerializableExtra("data")).getCircleVo().getId();
     }
 
     private static RecyclerView plaza(MainActivity activity) {
-        Jobs.click(activity.findViewById(R.id.plazaLl));
+        TestSupport.click(activity.findViewById(R.id.plazaLl));
         return activity.findViewById(R.id.pRlv);
     }
 
@@ -64,15 +64,15 @@ public class PlazaTest {
         }
     }
 
-    /** Job 10: the plaza lists the served posts, likes, opens a post from its row or its comment view, and refreshes on a pull. */
+    /** The plaza lists the served posts, likes, opens a post from its row or its comment view, and refreshes on a pull. */
     @Test
     public void plazaListsLikesOpensAndRefreshes() throws Exception {
-        Jobs.login(1001, "13800000004", "me");
-        Jobs.server();
+        TestSupport.login(1001, "13800000004", "me");
+        TestSupport.server();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = plaza(activity);
-        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 12);
-        assertEquals(12, Jobs.rows(list));
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(12, TestSupport.rows(list));
         View image = list.getChildAt(0);
         View text = list.getChildAt(1);
         assertEquals("一只小熊", ((TextView) image.findViewById(R.id.nameTv)).getText().toString());
@@ -81,17 +81,17 @@ public class PlazaTest {
         assertEquals("周末有人一起去爬山吗？", ((TextView) text.findViewById(R.id.contentTv)).getText().toString());
         assertEquals(View.GONE, text.findViewById(R.id.circleIv).getVisibility());
         assertEquals(0, text.findViewById(R.id.cCv).getHeight());
-        Jobs.click(text.findViewById(R.id.likeTv));
+        TestSupport.click(text.findViewById(R.id.likeTv));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
-        Jobs.click(list.getChildAt(2));
+        TestSupport.click(list.getChildAt(2));
         assertEquals(303, opened());
-        Jobs.click(list.getChildAt(3).findViewById(R.id.messageTv));
+        TestSupport.click(list.getChildAt(3).findViewById(R.id.messageTv));
         assertEquals(304, opened());
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refreshSrl);
         ((BGARecyclerViewAdapter<?>) list.getAdapter()).setData(null);
         pull(refresh);
         assertTrue(refresh.isRefreshing());
-        Jobs.waitFor(() -> !refresh.isRefreshing());
+        TestSupport.waitFor(() -> !refresh.isRefreshing());
         assertEquals(12, list.getAdapter().getItemCount());
     }
 
@@ -99,17 +99,17 @@ public class PlazaTest {
     @Test
     @SuppressWarnings("unchecked")
     public void rowsBindEmptyResourcesAndReusedImageRows() {
-        Jobs.login(1001, "13800000004", "me");
-        Jobs.server();
+        TestSupport.login(1001, "13800000004", "me");
+        TestSupport.server();
         RecyclerView list = plaza(Robolectric.buildActivity(MainActivity.class).setup().get());
-        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
         BGARecyclerViewAdapter<CircleListRespone> adapter = (BGARecyclerViewAdapter<CircleListRespone>) list.getAdapter();
         String author = "\"userVo\":{\"userId\":20001}";
         adapter.setData(GsonUtil.GsonToList("[{\"circleVo\":{\"id\":1,\"resourceType\":0}," + author + "}]", CircleListRespone.class));
-        assertEquals(1, Jobs.rows(list));
+        assertEquals(1, TestSupport.rows(list));
         adapter.setData(GsonUtil.GsonToList("[{\"circleVo\":{\"id\":2,\"resourceType\":1}," + author + ",\"circleResourceVos\":[{\"url\":\"http://img.invalid/c1.jpg\"}]},"
                 + "{\"circleVo\":{\"id\":3,\"resourceType\":1}," + author + ",\"circleResourceVos\":[]}]", CircleListRespone.class));
-        assertEquals(2, Jobs.rows(list));
+        assertEquals(2, TestSupport.rows(list));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.circleIv).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.circleIv).getVisibility());
     }
@@ -117,24 +117,24 @@ public class PlazaTest {
     /** Fault: a failed list request stops the refresh and says so. */
     @Test
     public void failedRefreshStopsAndTells() throws Exception {
-        Jobs.login(1001, "13800000004", "me");
-        Jobs.server().stop();
-        Jobs.server = null;
+        TestSupport.login(1001, "13800000004", "me");
+        TestSupport.server().stop();
+        TestSupport.server = null;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         plaza(activity);
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refreshSrl);
         ShadowToast.reset();
         pull(refresh);
         assertTrue(refresh.isRefreshing());
-        Jobs.waitFor(() -> !refresh.isRefreshing());
+        TestSupport.waitFor(() -> !refresh.isRefreshing());
         assertEquals("网络错误，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     /** Fault: a list request still running when the plaza is left does not reach it afterwards. */
     @Test
     public void leavingWhileLoadingDropsTheAnswer() {
-        Jobs.login(1001, "13800000004", "me");
-        Jobs.server();
+        TestSupport.login(1001, "13800000004", "me");
+        TestSupport.server();
         TestScheduler io = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         try {
@@ -142,7 +142,7 @@ public class PlazaTest {
             RecyclerView list = plaza(controller.get());
             controller.pause().stop().destroy();
             io.triggerActions();
-            Jobs.idle();
+            TestSupport.idle();
             assertEquals(0, list.getAdapter().getItemCount());
         } finally {
             RxJavaPlugins.reset();

@@ -31,17 +31,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSetupTest {
 
-    /** Job 2: pictures through the picker, the fields, finish stores the owner and opens main. */
+    /** Pictures through the picker, the fields, finish stores the owner and opens main. */
     @Test
     public void finishStoresTheOwnerAndOpensMain() {
         Activity setup = start("13700000001");
         pick(setup, R.id.cameraRl, 1010, "file:///sdcard/head.png");
         pick(setup, R.id.bgIv, 1011, "file:///sdcard/bg.png");
         fill(setup, R.id.nickEt, "Ann");
-        Jobs.click(setup.findViewById(R.id.girlTv));
+        TestSupport.click(setup.findViewById(R.id.girlTv));
         fill(setup, R.id.ageEt, "21");
         fill(setup, R.id.signEt, "hello");
-        Jobs.click(setup.findViewById(R.id.finishTv));
+        TestSupport.click(setup.findViewById(R.id.finishTv));
         List<UserModel> users = Realm.getDefaultInstance().where(UserModel.class).findAll();
         assertEquals(1, users.size());
         UserModel user = users.get(0);
@@ -51,14 +51,14 @@ public class ProfileSetupTest {
                 user.getPhone() + "|" + user.getName() + "|" + user.getGender() + "|" + user.getAge() + "|"
                         + user.getSign() + "|" + user.getHeadUrl() + "|" + user.getBackground());
         assertSame(user, UserUtil.getUser());
-        assertEquals(MainActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
         assertTrue(setup.isFinishing());
     }
 
-    /** Job 2 rules: the finish checks in order, one toast each; owner id 1001 + owners; a known phone is kept. */
+    /** The finish checks in order, one toast each; owner id 1001 + owners; a known phone is kept. */
     @Test
     public void finishChecksInOrderAndOwnerIds() {
-        UserModel old = Jobs.login(1001, "13700000009", "Old");
+        UserModel old = TestSupport.login(1001, "13700000009", "Old");
         Activity setup = start("13700000002");
         check(setup, "请添加头像");
         pick(setup, R.id.cameraRl, 1010, "file:///sdcard/head.png");
@@ -70,7 +70,7 @@ public class ProfileSetupTest {
         pick(setup, R.id.bgIv, 1011, "file:///sdcard/bg.png");
         check(setup, "请输入个性签名");
         fill(setup, R.id.signEt, "hi");
-        Jobs.click(setup.findViewById(R.id.finishTv));
+        TestSupport.click(setup.findViewById(R.id.finishTv));
         assertEquals(1002, Realm.getDefaultInstance().where(UserModel.class).equalTo("phone", "13700000002").findFirst().getId());
 
         setup = start("13700000009");
@@ -79,7 +79,7 @@ public class ProfileSetupTest {
         fill(setup, R.id.nickEt, "New");
         fill(setup, R.id.ageEt, "40");
         fill(setup, R.id.signEt, "new");
-        Jobs.click(setup.findViewById(R.id.finishTv));
+        TestSupport.click(setup.findViewById(R.id.finishTv));
         assertEquals(2, Realm.getDefaultInstance().where(UserModel.class).findAll().size());
         assertEquals("Old|20|null", old.getName() + "|" + old.getAge() + "|" + old.getHeadUrl());
         assertTrue(setup.isFinishing());
@@ -92,7 +92,7 @@ public class ProfileSetupTest {
     }
 
     private static void pick(Activity activity, int view, int requestCode, String uri) {
-        Jobs.click(activity.findViewById(view));
+        TestSupport.click(activity.findViewById(view));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
         assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
@@ -104,7 +104,7 @@ public class ProfileSetupTest {
     }
 
     private static void check(Activity setup, String toast) {
-        Jobs.click(setup.findViewById(R.id.finishTv));
+        TestSupport.click(setup.findViewById(R.id.finishTv));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertEquals(1, Realm.getDefaultInstance().where(UserModel.class).findAll().size());
     }

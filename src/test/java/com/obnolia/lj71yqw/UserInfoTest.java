@@ -23,10 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 
-    /** Job 7: the user page shows the stored user, opens a chat with it and toasts on editInfoTv. */
+    /** The user page shows the stored user, opens a chat with it and toasts on editInfoTv. */
     @Test
     public void userPageShowsChatsAndToasts() {
-        Jobs.login(1001, "13800000003", "me");
+        TestSupport.login(1001, "13800000003", "me");
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         UserModel other = realm.createObject(UserModel.class);
@@ -36,14 +36,14 @@ public class UserInfoTest {
         other.setGender(2);
         realm.commitTransaction();
         UserInfoActivity.jump(Robolectric.buildActivity(Activity.class).setup().get(), 2002);
-        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, Jobs.nextStarted()).setup().get();
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, TestSupport.nextStarted()).setup().get();
         assertEquals("小雨", ((TextView) activity.findViewById(R.id.nameTv)).getText().toString());
         assertEquals("爱听歌", ((TextView) activity.findViewById(R.id.signTv)).getText().toString());
-        Jobs.click(activity.findViewById(R.id.chatRl));
-        Intent chat = Jobs.nextStarted();
+        TestSupport.click(activity.findViewById(R.id.chatRl));
+        Intent chat = TestSupport.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2002, chat.getLongExtra("toUserId", -1));
-        Jobs.click(activity.findViewById(R.id.editInfoTv));
+        TestSupport.click(activity.findViewById(R.id.editInfoTv));
         assertEquals("举报成功！我们会尽快进行处理", ShadowToast.getTextOfLatestToast());
     }
 

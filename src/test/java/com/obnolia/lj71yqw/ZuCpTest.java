@@ -17,15 +17,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ZuCpTest {
 
-    /** Job 6: baoming gives its toast and keeps the page open; backTv closes it. */
+    /** Baoming gives its toast and keeps the page open; backTv closes it. */
     @Test
     public void baomingToastsAndBackCloses() {
         ZuCpActivity.jump(Robolectric.buildActivity(Activity.class).setup().get());
-        ZuCpActivity activity = Robolectric.buildActivity(ZuCpActivity.class, Jobs.nextStarted()).setup().get();
-        Jobs.click(activity.findViewById(R.id.baoming));
+        ZuCpActivity activity = Robolectric.buildActivity(ZuCpActivity.class, TestSupport.nextStarted()).setup().get();
+        TestSupport.click(activity.findViewById(R.id.baoming));
         assertEquals("报名成功，请耐心等待通知！", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        Jobs.click(activity.findViewById(R.id.backTv));
+        TestSupport.click(activity.findViewById(R.id.backTv));
         assertTrue(activity.isFinishing());
     }
 }

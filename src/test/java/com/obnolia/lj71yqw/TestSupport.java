@@ -20,13 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** What the job tests share: the server stand-in, a logged-in owner, the main looper. */
-public final class Jobs {
+/** What the tests share: the server stand-in, a logged-in owner, the main looper. */
+public final class TestSupport {
 
     /** Started once, on the port the app's setting names. */
     public static AppServer server;
 
-    private Jobs() {
+    private TestSupport() {
     }
 
     public static AppServer server() {
