@@ -295,7 +295,7 @@ public class DisCoverFragment extends Fragment implements BGAOnRVItemClickListen
                 tab2.setVisibility(View.GONE);
                 tab3.setVisibility(View.GONE);
                 tab4.setVisibility(View.GONE);
-                setDate(0);
+                setData(0);
                 break;
             case R.id.wzRl:
                 allTv.setTextColor(Color.parseColor("#777777"));
@@ -306,7 +306,7 @@ public class DisCoverFragment extends Fragment implements BGAOnRVItemClickListen
                 tab2.setVisibility(View.VISIBLE);
                 tab3.setVisibility(View.GONE);
                 tab4.setVisibility(View.GONE);
-                setDate(1);
+                setData(1);
                 break;
             case R.id.cjRl:
                 allTv.setTextColor(Color.parseColor("#777777"));
@@ -317,7 +317,7 @@ public class DisCoverFragment extends Fragment implements BGAOnRVItemClickListen
                 tab2.setVisibility(View.GONE);
                 tab3.setVisibility(View.VISIBLE);
                 tab4.setVisibility(View.GONE);
-                setDate(2);
+                setData(2);
                 break;
             case R.id.lmRl:
                 allTv.setTextColor(Color.parseColor("#777777"));
@@ -328,7 +328,7 @@ public class DisCoverFragment extends Fragment implements BGAOnRVItemClickListen
                 tab2.setVisibility(View.GONE);
                 tab3.setVisibility(View.GONE);
                 tab4.setVisibility(View.VISIBLE);
-                setDate(3);
+                setData(3);
                 break;
             case R.id.zrcpRl:
                 ZuCpActivity.jump(context);
@@ -348,7 +348,7 @@ public class DisCoverFragment extends Fragment implements BGAOnRVItemClickListen
      * 按类型数据类型设置RecyclerView
      * @param type 0全部 1王者 2吃鸡 3连麦
      */
-    private void setDate(int type) {
+    private void setData(int type) {
         List<DisCoverModel> data = new ArrayList<>();
         if (type == 0) {
             data.addAll(realm.where(DisCoverModel.class).findAll());
